@@ -1,0 +1,22 @@
+package com.dalriro.bodyfatscale;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+/**
+ * Shows the clicked button's label as a short toast; the view must be a Button.
+ */
+class ActivityClickListener implements View.OnClickListener {
+
+	final introPagerAdapterSampeActivity activity;
+
+	ActivityClickListener(introPagerAdapterSampeActivity intropageradaptersampeactivity) {
+		this.activity = intropageradaptersampeactivity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		Toast.makeText(view.getContext(), ((Button) view).getText().toString(), 0).show();
+	}
+}

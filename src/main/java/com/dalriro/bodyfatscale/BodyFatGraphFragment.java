@@ -1,0 +1,25 @@
+package com.dalriro.bodyfatscale;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.CardView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Page showing a BodyFatChartCard inside the card3 view of charts_bodyfat1.
+ */
+public class BodyFatGraphFragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View fragmentlayout = (View) inflater.inflate(R.layout.charts_bodyfat1, container, false);
+
+        // The card lives in the layout inflated just above, so init repeats with each new view.
+        BodyFatChartCard bodyFatChartCard = new BodyFatChartCard((CardView) fragmentlayout.findViewById(R.id.card3), g());
+        bodyFatChartCard.init();
+
+        return fragmentlayout;
+    }
+}

@@ -1,0 +1,33 @@
+package com.dalriro.bodyfatscale;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.ap;
+
+import java.util.List;
+
+/**
+ * Pager adapter that serves fragments from the supplied list in order.
+ */
+public class IntroPagerAdapter extends ap {
+
+	final introPagerAdapterSampeActivity activity;
+	private List fragments;
+
+	public IntroPagerAdapter(introPagerAdapterSampeActivity intropageradaptersampeactivity, FragmentManager fragmentManager, List list) {
+		super(fragmentManager);
+		this.activity = intropageradaptersampeactivity;
+		this.fragments = list;
+	}
+
+	@Override
+	public Fragment a(int i) {
+		// Indices outside the list throw IndexOutOfBoundsException.
+		return (Fragment) this.fragments.get(i);
+	}
+
+	@Override
+	public int b() {
+		return this.fragments.size();
+	}
+}

@@ -1,0 +1,35 @@
+package com.dalriro.bodyfatscale;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Fragment that only inflates layout1.
+ */
+public class Layout1Fragment extends Fragment {
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // With no container there is nowhere to attach, so no view is created.
+        if (container == null) {
+            return null;
+        }
+
+        return inflater.inflate(R.layout.layout1, container, false);
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+    }
+
+    @Override
+    public void e(boolean isVisibleToUser) {
+        super.e(isVisibleToUser);
+    }
+}

@@ -1,0 +1,22 @@
+package com.dalriro.bodyfatscale;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+/**
+ * Shows the clicked button's text as a short toast; the view must be a Button.
+ */
+class LogClickListener implements View.OnClickListener {
+
+	final logPagerAdapterSampeActivity activity;
+
+	LogClickListener(logPagerAdapterSampeActivity logpageradaptersampeactivity) {
+		this.activity = logpageradaptersampeactivity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		Toast.makeText(view.getContext(), ((Button) view).getText().toString(), 0).show();
+	}
+}

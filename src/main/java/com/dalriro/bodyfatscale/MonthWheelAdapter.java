@@ -1,0 +1,45 @@
+package com.dalriro.bodyfatscale;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/**
+ * Text wheel adapter for month items, appending the given suffix to each label. It uses size 20,
+ * white, sans-serif text.
+ */
+class MonthWheelAdapter extends dalriro.wheel.widget.a.c {
+    final namefirst owner;
+
+    int currentIndex;
+    int selectedIndex;
+
+    public MonthWheelAdapter(namefirst owner, Context context, String[] items, int selectedIndex) {
+        super(context, items);
+        this.owner = owner;
+        this.selectedIndex = selectedIndex;
+
+        b(20);
+        a(Color.WHITE);
+    }
+
+    @Override
+    public View a(int index, View convertView, ViewGroup parent) {
+        // The index is stored so a(TextView), which has no index parameter, knows which row it is
+        // styling.
+        currentIndex = index;
+        return super.a(index, convertView, parent, "\uc6d4");
+    }
+
+    @Override
+    protected void a(TextView textView) {
+        super.a(textView);
+        if (currentIndex == selectedIndex) {
+
+        }
+        textView.setTypeface(Typeface.SANS_SERIF);
+    }
+}

@@ -1,0 +1,42 @@
+package com.dalriro.bodyfatscale;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import dalriro.wheel.widget.adapters.NumericWheelAdapter;
+
+/**
+ * Numeric wheel adapter between the two given bounds, drawn in 20 sp white sans-serif text with no
+ * unit suffix.
+ */
+class NumberRangeWheelAdapter extends NumericWheelAdapter {
+	final IntroBirthdayFragment outer;
+	int position;
+	int selectedIndex;
+
+	public NumberRangeWheelAdapter(IntroBirthdayFragment introBirthdayFragment, Context context, String str, String str2, int selectedIndex) {
+		super(context, str, str2);
+		this.outer = introBirthdayFragment;
+		this.selectedIndex = selectedIndex;
+		setTextSize(20);
+		setTextColor(-1);
+	}
+
+	@Override
+	public View getItem(int index, View view, ViewGroup viewGroup) {
+		// Remembers the index being drawn for the following configureTextView call.
+		this.position = index;
+		return super.getItemWithUnit(index, view, viewGroup, "");
+	}
+
+	@Override
+	protected void configureTextView(TextView textView) {
+		super.configureTextView(textView);
+		if (this.position == this.selectedIndex) {
+		}
+		textView.setTypeface(Typeface.SANS_SERIF);
+	}
+}

@@ -1,0 +1,52 @@
+package com.dalriro.bodyfatscale;
+
+import android.support.v4.view.du;
+
+/**
+ * Moves the page dot to the selected page and shows or hides the back button.
+ */
+class PageChangeListener2 implements du {
+
+	final introPagerAdapterSampeActivity activity;
+
+	PageChangeListener2(introPagerAdapterSampeActivity intropageradaptersampeactivity) {
+		this.activity = intropageradaptersampeactivity;
+	}
+
+	@Override
+	public void a(int i, float f, int i2) {
+	}
+
+	@Override
+	public void b(int i) {
+	}
+
+	// moves the page indicator to the selected page and hides the back button on the first page
+	@Override
+	public void a(int i) {
+		// currentPage must still hold the previous page here so its dot can be reset; it is
+		// updated last.
+		this.activity.pageMarkLayout.getChildAt(this.activity.currentPage).setBackgroundResource(R.drawable.page_not);
+		this.activity.pageMarkLayout.getChildAt(i).setBackgroundResource(R.drawable.page_select);
+		// The back button is hidden only on page 0; pages 1 to 5 show it.
+		if (i == 0) {
+			this.activity.prevButton.setVisibility(4);
+		}
+		if (i == 1) {
+			this.activity.prevButton.setVisibility(0);
+		}
+		if (i == 2) {
+			this.activity.prevButton.setVisibility(0);
+		}
+		if (i == 3) {
+			this.activity.prevButton.setVisibility(0);
+		}
+		if (i == 4) {
+			this.activity.prevButton.setVisibility(0);
+		}
+		if (i == 5) {
+			this.activity.prevButton.setVisibility(0);
+		}
+		this.activity.currentPage = i;
+	}
+}

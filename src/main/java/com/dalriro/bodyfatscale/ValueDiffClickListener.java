@@ -1,0 +1,44 @@
+package com.dalriro.bodyfatscale;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Clears the food tables, shows the base value and stores how far the typed value is from it.
+ */
+class ValueDiffClickListener implements View.OnClickListener {
+    final double baseValue;
+    /**
+     * The result goes into the first element of this array, which the caller reads afterwards.
+     */
+    final String[] resultHolder;
+    final ChoiceSelector selector;
+    final TextView inputView;
+    final TextView valueView;
+
+    ValueDiffClickListener(ChoiceSelector choiceSelector, TextView textView, double d, String[] strArr, TextView textView2) {
+        this.selector = choiceSelector;
+        this.valueView = textView;
+        this.baseValue = d;
+        this.resultHolder = strArr;
+        this.inputView = textView2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        BodyFatDatabase bodyFatDatabase = this.selector.activity.dbHelper;
+        BodyFatDatabase bodyFatDatabase2 = this.selector.activity.dbHelper;
+        // Both tables are cleared through static calls, so the helper references play no part.
+        BodyFatDatabase.deleteTable("food");
+        BodyFatDatabase bodyFatDatabase3 = this.selector.activity.dbHelper;
+        BodyFatDatabase bodyFatDatabase4 = this.selector.activity.dbHelper;
+        BodyFatDatabase.deleteTable("newfood");
+        this.selector.activity.foodAdapter.refreshItems();
+        this.selector.activity.foodAdapter.notifyDataSetChanged();
+        this.selector.activity.setListViewHeight(this.selector.activity.foodAdapter, this.selector.activity.foodListView);
+        // The base value is shown before the difference is worked out.
+        this.valueView.setText(String.valueOf(this.baseValue));
+        // Difference between the entered value and the base value, rounded to two decimals
+        this.resultHolder[0] = String.valueOf(Math.round((Double.parseDouble(this.inputView.getText().toString()) - this.baseValue) * 100.0d) / 100.0d);
+    }
+}

@@ -1,0 +1,27 @@
+package com.dalriro.bodyfatscale;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.CardView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Shows the second weight chart, filling card3 of the charts_weight2 layout through
+ * WeightChart2Card.
+ */
+public class WeightChartFragment2 extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+
+        View view = inflater.inflate(R.layout.charts_weight2, container, false);
+        // The card is loaded before the view is returned, so the chart has its data when it is
+        // first drawn.
+        WeightChart2Card wcc = new WeightChart2Card((CardView) view.findViewById(R.id.card3), g());
+        wcc.load();
+        return view;
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.dalriro.bodyfatscale;
+
+import android.view.View;
+import android.widget.ImageView;
+
+ /**
+  * Records "yes" ("1") for the third survey answer and highlights the yes image.
+  */
+ class YesNoSurveyListenerE implements View.OnClickListener {
+		final ChoiceSelector f;
+		final ImageView surveyYesImg;
+		final ImageView surveyNoImg;
+
+		YesNoSurveyListenerE(ChoiceSelector cs, ImageView yesImg, ImageView noImg) {
+			this.f = cs; this.surveyYesImg = yesImg; this.surveyNoImg = noImg;
+		}
+
+		public void onClick(View v) {
+		f.prepareSelection();
+		surveyYesImg.setBackgroundDrawable(f.activity.getResources().getDrawable(R.drawable.yes_click)); 
+		surveyNoImg.setBackgroundDrawable(f.activity.getResources().getDrawable(R.drawable.no));  
+	    // The fourth argument holds answer three; the remaining answers pass through unchanged.
+	    f.activity.database.insertAlarm(f.activity.alarmType, f.activity.answer1, f.activity.answer2, "1", f.activity.answer4, f.activity.answer5, f.activity.answer6, f.activity.answer7, f.activity.answer8);
+		}
+
+	}
