@@ -47,119 +47,119 @@ public class AlarmChart extends ChartBase {
                 {7.5f, 3.5f, 5.5f, 4.f, 6.5f, 8.5f, 2.5f}
         };
 
-        com.db.chart.b.b set = new com.db.chart.b.b();
+        com.db.chart.model.BarSet set = new com.db.chart.model.BarSet();
         for (int i = 0; i < dayLabels.length; i++) {
-            com.db.chart.b.a_2 bar = new com.db.chart.b.a_2(dayLabels[i], chartValues[0][i]);
+            com.db.chart.model.Bar bar = new com.db.chart.model.Bar(dayLabels[i], chartValues[0][i]);
             switch (i) {
                 case 0:
                     // Values above 6.5 get the first colour, values in (2.5, 6.5] the second, and
                     // 2.5 or less the third; 2.5 itself takes the third.
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {
-                        bar.a(Color.parseColor("#bcaf17"));
+                        bar.setColor(Color.parseColor("#bcaf17"));
                     } else if (chartValues[0][i] > 2.5f && chartValues[0][i] <= 6.5f) {
-                        bar.a(Color.parseColor("#0a9e2a"));
+                        bar.setColor(Color.parseColor("#0a9e2a"));
                     } else {
-                        bar.a(Color.parseColor("#02145e"));
+                        bar.setColor(Color.parseColor("#02145e"));
                     }
                     break;
                 case 1:
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {
-                        bar.a(Color.parseColor("#bcaf17"));
+                        bar.setColor(Color.parseColor("#bcaf17"));
                     } else if (chartValues[0][i] > 2.5f && chartValues[0][i] <= 6.5f) {
-                        bar.a(Color.parseColor("#0a9e2a"));
+                        bar.setColor(Color.parseColor("#0a9e2a"));
                     } else {
-                        bar.a(Color.parseColor("#02145e"));
+                        bar.setColor(Color.parseColor("#02145e"));
                     }
                     break;
                 case 2:
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {
-                        bar.a(Color.parseColor("#bcaf17"));
+                        bar.setColor(Color.parseColor("#bcaf17"));
                     } else if (chartValues[0][i] > 2.5f && chartValues[0][i] <= 6.5f) {
-                        bar.a(Color.parseColor("#0a9e2a"));
+                        bar.setColor(Color.parseColor("#0a9e2a"));
                     } else {
-                        bar.a(Color.parseColor("#02145e"));
+                        bar.setColor(Color.parseColor("#02145e"));
                     }
                     break;
                 case 3:
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {
-                        bar.a(Color.parseColor("#bcaf17"));
+                        bar.setColor(Color.parseColor("#bcaf17"));
                     } else if (chartValues[0][i] > 2.5f && chartValues[0][i] <= 6.5f) {
-                        bar.a(Color.parseColor("#0a9e2a"));
+                        bar.setColor(Color.parseColor("#0a9e2a"));
                     } else {
-                        bar.a(Color.parseColor("#02145e"));
+                        bar.setColor(Color.parseColor("#02145e"));
                     }
                     break;
                 case 4:
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {
-                        bar.a(Color.parseColor("#bcaf17"));
+                        bar.setColor(Color.parseColor("#bcaf17"));
                     } else if (chartValues[0][i] > 2.5f && chartValues[0][i] <= 6.5f) {
-                        bar.a(Color.parseColor("#0a9e2a"));
+                        bar.setColor(Color.parseColor("#0a9e2a"));
                     } else {
-                        bar.a(Color.parseColor("#02145e"));
+                        bar.setColor(Color.parseColor("#02145e"));
                     }
                     break;
                 case 5:
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {
-                        bar.a(Color.parseColor("#bcaf17"));
+                        bar.setColor(Color.parseColor("#bcaf17"));
                     } else if (chartValues[0][i] > 2.5f && chartValues[0][i] <= 6.5f) {
-                        bar.a(Color.parseColor("#0a9e2a"));
+                        bar.setColor(Color.parseColor("#0a9e2a"));
                     } else {
-                        bar.a(Color.parseColor("#02145e"));
+                        bar.setColor(Color.parseColor("#02145e"));
                     }
                     break;
                 case 6:
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {
-                        bar.a(Color.parseColor("#bcaf17"));
+                        bar.setColor(Color.parseColor("#bcaf17"));
                     } else if (chartValues[0][i] > 2.5f && chartValues[0][i] <= 6.5f) {
-                        bar.a(Color.parseColor("#0a9e2a"));
+                        bar.setColor(Color.parseColor("#0a9e2a"));
                     } else {
-                        bar.a(Color.parseColor("#02145e"));
+                        bar.setColor(Color.parseColor("#02145e"));
                     }
                     break;
                 case 7:
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {
-                        bar.a(Color.parseColor("#bcaf17"));
+                        bar.setColor(Color.parseColor("#bcaf17"));
                     } else if (chartValues[0][i] > 2.5f && chartValues[0][i] <= 6.5f) {
-                        bar.a(Color.parseColor("#0a9e2a"));
+                        bar.setColor(Color.parseColor("#0a9e2a"));
                     } else {
-                        bar.a(Color.parseColor("#02145e"));
+                        bar.setColor(Color.parseColor("#02145e"));
                     }
                     break;
             }
 
-            set.a(bar);
+            set.addBar(bar);
         }
 
-        chart.a(set);
-        chart.setBarSpacing(com.db.chart.a_2.a(40.0f));
-        chart.setRoundCorners(com.db.chart.a_2.a(2.0f));
+        chart.addData(set);
+        chart.setBarSpacing(com.db.chart.Tools.fromDpToPx(40.0f));
+        chart.setRoundCorners(com.db.chart.Tools.fromDpToPx(2.0f));
         chart.setBarBackgroundColor(Color.parseColor("#696969"));
 
-        chart.a(false)
-                .b(false)
-                .b(com.db.chart.view.b.OUTSIDE)
-                .a(com.db.chart.view.b.NONE)
-                .b(Color.parseColor("#FFFFFF"))
-                .c(Color.parseColor("#86705c"));
+        chart.setXAxis(false)
+                .setYAxis(false)
+                .setXLabels(com.db.chart.view.AxisController.LabelPosition.OUTSIDE)
+                .setYLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+                .setLabelsColor(Color.parseColor("#FFFFFF"))
+                .setAxisColor(Color.parseColor("#86705c"));
 
         // This completion wrapper class is not shown here; drawChart callers depend on it to run
         // the action when the animation ends.
         AnimationEndListener endListener = new AnimationEndListener(this, action);
 
         // The order array has six entries for seven bars.
-        chart.a(new com.db.chart.view.a.a_2()
-                .a(0.7f, new int[]{1, 0, 2, 3, 4, 5, 6})
-                .a(endListener));
+        chart.show(new com.db.chart.view.animation.Animation()
+                .setOverlap(0.7f, new int[]{1, 0, 2, 3, 4, 5, 6})
+                .setEndAction(endListener));
     }
 
     @Override
     public void animate(Runnable action) {
         super.animate(action);
 
-        chart.c();
-        chart.b(new com.db.chart.view.a.a_2()
-                .a(0.7f, new int[]{0, 2, 1, 3, 1, 0, 2})
-                .a(action));
+        chart.dismissAllTooltips();
+        chart.dismiss(new com.db.chart.view.animation.Animation()
+                .setOverlap(0.7f, new int[]{0, 2, 1, 3, 1, 0, 2})
+                .setEndAction(action));
 
     }
 
@@ -184,12 +184,12 @@ public class AlarmChart extends ChartBase {
         };
 
         // The values are swapped on set 0 in place and then redrawn.
-        chart.c();
+        chart.dismissAllTooltips();
         if (alternate) {
-            chart.a(0, chartValues[1]);
+            chart.updateValues(0, chartValues[1]);
         } else {
-            chart.a(0, chartValues[0]);
+            chart.updateValues(0, chartValues[0]);
         }
-        chart.b();
+        chart.notifyDataUpdate();
     }
 }

@@ -30,71 +30,71 @@ public class BarChartHolder extends ChartBase {
     @Override
     public void drawChart(Runnable endAction) {
         super.drawChart(endAction);
-        com.db.chart.b.b barSet = new com.db.chart.b.b();
+        com.db.chart.model.BarSet barSet = new com.db.chart.model.BarSet();
         // Only row 0 is used for the first draw; row 1 appears only through refresh.
         for (int i = 0; i < this.labels.length; i++) {
-            com.db.chart.b.a_2 bar = new com.db.chart.b.a_2(this.labels[i], this.values[0][i]);
+            com.db.chart.model.Bar bar = new com.db.chart.model.Bar(this.labels[i], this.values[0][i]);
             // Bar colour depends on which range the value falls in
             switch (i) {
                 case 0:
                     // Up to 2.5 gives the first colour, up to 6.5 the second, above it the third;
                     // for example 8.5 gets the third.
-                    bar.a(Color.parseColor(this.values[0][i] <= 2.5f ? "#02145e" : this.values[0][i] <= 6.5f ? "#0a9e2a" : "#bcaf17"));
+                    bar.setColor(Color.parseColor(this.values[0][i] <= 2.5f ? "#02145e" : this.values[0][i] <= 6.5f ? "#0a9e2a" : "#bcaf17"));
                     break;
                 case 1:
-                    bar.a(Color.parseColor(this.values[0][i] <= 2.5f ? "#02145e" : this.values[0][i] <= 6.5f ? "#0a9e2a" : "#bcaf17"));
+                    bar.setColor(Color.parseColor(this.values[0][i] <= 2.5f ? "#02145e" : this.values[0][i] <= 6.5f ? "#0a9e2a" : "#bcaf17"));
                     break;
                 case 2:
-                    bar.a(Color.parseColor(this.values[0][i] <= 2.5f ? "#02145e" : this.values[0][i] <= 6.5f ? "#0a9e2a" : "#bcaf17"));
+                    bar.setColor(Color.parseColor(this.values[0][i] <= 2.5f ? "#02145e" : this.values[0][i] <= 6.5f ? "#0a9e2a" : "#bcaf17"));
                     break;
                 case 3:
-                    bar.a(Color.parseColor(this.values[0][i] <= 2.5f ? "#02145e" : this.values[0][i] <= 6.5f ? "#0a9e2a" : "#bcaf17"));
+                    bar.setColor(Color.parseColor(this.values[0][i] <= 2.5f ? "#02145e" : this.values[0][i] <= 6.5f ? "#0a9e2a" : "#bcaf17"));
                     break;
                 // Cases 4 to 7 never run while there are only four labels.
                 case 4:
-                    bar.a(Color.parseColor(this.values[0][i] <= 2.5f ? "#02145e" : this.values[0][i] <= 6.5f ? "#0a9e2a" : "#bcaf17"));
+                    bar.setColor(Color.parseColor(this.values[0][i] <= 2.5f ? "#02145e" : this.values[0][i] <= 6.5f ? "#0a9e2a" : "#bcaf17"));
                     break;
                 case 5:
-                    bar.a(Color.parseColor(this.values[0][i] <= 2.5f ? "#02145e" : this.values[0][i] <= 6.5f ? "#0a9e2a" : "#bcaf17"));
+                    bar.setColor(Color.parseColor(this.values[0][i] <= 2.5f ? "#02145e" : this.values[0][i] <= 6.5f ? "#0a9e2a" : "#bcaf17"));
                     break;
                 case 6:
-                    bar.a(Color.parseColor(this.values[0][i] <= 2.5f ? "#02145e" : this.values[0][i] <= 6.5f ? "#0a9e2a" : "#bcaf17"));
+                    bar.setColor(Color.parseColor(this.values[0][i] <= 2.5f ? "#02145e" : this.values[0][i] <= 6.5f ? "#0a9e2a" : "#bcaf17"));
                     break;
                 case 7:
-                    bar.a(Color.parseColor(this.values[0][i] <= 2.5f ? "#02145e" : this.values[0][i] <= 6.5f ? "#0a9e2a" : "#bcaf17"));
+                    bar.setColor(Color.parseColor(this.values[0][i] <= 2.5f ? "#02145e" : this.values[0][i] <= 6.5f ? "#0a9e2a" : "#bcaf17"));
                     break;
             }
-            barSet.a(bar);
+            barSet.addBar(bar);
         }
-        this.chartView.a(barSet);
-        this.chartView.setBarSpacing(com.db.chart.a_2.a(40.0f));
-        this.chartView.setRoundCorners(com.db.chart.a_2.a(2.0f));
+        this.chartView.addData(barSet);
+        this.chartView.setBarSpacing(com.db.chart.Tools.fromDpToPx(40.0f));
+        this.chartView.setRoundCorners(com.db.chart.Tools.fromDpToPx(2.0f));
         this.chartView.setBarBackgroundColor(Color.parseColor("#696969"));
-        this.chartView.a(false).b(false).b(com.db.chart.view.b.OUTSIDE).a(com.db.chart.view.b.NONE).b(Color.parseColor("#FFFFFF")).c(Color.parseColor("#86705c"));
+        this.chartView.setXAxis(false).setYAxis(false).setXLabels(com.db.chart.view.AxisController.LabelPosition.OUTSIDE).setYLabels(com.db.chart.view.AxisController.LabelPosition.NONE).setLabelsColor(Color.parseColor("#FFFFFF")).setAxisColor(Color.parseColor("#86705c"));
         // Wraps the caller's end action so this holder can act before it runs.
         ForwardingRunnable3 overridenEndAction = new ForwardingRunnable3(this, endAction);
         // The index array sets the order the bars enter in, here the second bar first.
-        this.chartView.a(new com.db.chart.view.a.a_2().a(0.7f, new int[]{1, 0, 2, 3}).a(overridenEndAction));
+        this.chartView.show(new com.db.chart.view.animation.Animation().setOverlap(0.7f, new int[]{1, 0, 2, 3}).setEndAction(overridenEndAction));
     }
 
     @Override
     public void animate(Runnable endAction) {
         super.animate(endAction);
         // Clears the chart before the next animation starts.
-        this.chartView.c();
-        this.chartView.b(new com.db.chart.view.a.a_2().a(0.7f, new int[]{0, 2, 1, 3}).a(endAction));
+        this.chartView.dismissAllTooltips();
+        this.chartView.dismiss(new com.db.chart.view.animation.Animation().setOverlap(0.7f, new int[]{0, 2, 1, 3}).setEndAction(endAction));
     }
 
     @Override
     public void refresh() {
         super.refresh();
-        this.chartView.c();
+        this.chartView.dismissAllTooltips();
         if (this.alternate) {
             // The new row must have the same length as the labels, one value per bar.
-            this.chartView.a(0, this.values[1]);
+            this.chartView.updateValues(0, this.values[1]);
         } else {
-            this.chartView.a(0, this.values[0]);
+            this.chartView.updateValues(0, this.values[0]);
         }
-        this.chartView.b();
+        this.chartView.notifyDataUpdate();
     }
 }

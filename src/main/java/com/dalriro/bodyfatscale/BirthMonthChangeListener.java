@@ -5,7 +5,7 @@ import dalriro.wheel.widget.WheelView;
 /**
  * Keeps the day range and month label in step with the month wheel.
  */
-class BirthMonthChangeListener implements dalriro.wheel.widget.WheelValueListener {
+class BirthMonthChangeListener implements dalriro.wheel.widget.OnWheelChangedListener {
 	final IntroBirthdayFragment f;
 	final WheelView year; 
 	final WheelView month;
@@ -15,7 +15,7 @@ class BirthMonthChangeListener implements dalriro.wheel.widget.WheelValueListene
 			this.f = ibf; this.year = year; this.month = month; this.day = day;
 		} 
 	
-		public void onValueChanged(WheelView wheel, String oldValue, String newValue) {	 
+		public void onChanged(WheelView wheel, String oldValue, String newValue) {	 
 			f.updateDayWheel(year, month, day); 
 			wheel.refresh();
 			  

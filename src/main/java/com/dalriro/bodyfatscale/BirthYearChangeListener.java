@@ -5,7 +5,7 @@ import dalriro.wheel.widget.WheelView;
 /**
  * Keeps the day range and year label in step with the year wheel.
  */
-class BirthYearChangeListener implements dalriro.wheel.widget.WheelValueListener {
+class BirthYearChangeListener implements dalriro.wheel.widget.OnWheelChangedListener {
 	final IntroBirthdayFragment f;
 	final WheelView year; 
 	final WheelView month;
@@ -15,7 +15,7 @@ class BirthYearChangeListener implements dalriro.wheel.widget.WheelValueListener
 		this.f = ibf; this.year = year; this.month = month; this.day = day;
 	} 
 
-	public void onValueChanged(WheelView wheel, String oldValue, String newValue) {
+	public void onChanged(WheelView wheel, String oldValue, String newValue) {
 		// Rebuilt first so a 29 February becomes 28 when a non-leap year is chosen.
 		f.updateDayWheel(year, month, day);
 		

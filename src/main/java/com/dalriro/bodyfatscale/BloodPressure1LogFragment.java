@@ -67,7 +67,7 @@ public class BloodPressure1LogFragment extends Fragment {
 			
 			
 			if (measureStatus.equals("Normal")) {
-				mess1Face.setBackgroundDrawable(i().getDrawable(
+				mess1Face.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.loggoodface));
 				topMess1Text
 						.setText("Normal. Congratulations!!\nKeep a healthy life.");
@@ -76,7 +76,7 @@ public class BloodPressure1LogFragment extends Fragment {
 			if (measureStatus.equals("Warning")) {
 				
 				
-				mess1Face.setBackgroundDrawable(i().getDrawable(
+				mess1Face.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.logbadface));
 				
 				// Both branches set the same text, so any value below 90 or above 120 gets one
@@ -98,15 +98,15 @@ public class BloodPressure1LogFragment extends Fragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 	}
 
 	@Override
-	public void e(boolean isVisibleToUser) {
+	public void setUserVisibleHint(boolean isVisibleToUser) {
 
-		super.e(isVisibleToUser);
+		super.setUserVisibleHint(isVisibleToUser);
 	}
 
 }

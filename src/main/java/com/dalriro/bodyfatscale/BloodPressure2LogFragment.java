@@ -59,14 +59,14 @@ public class BloodPressure2LogFragment extends Fragment {
 			yellowCheckLayout.setVisibility(View.GONE);
 
 			if (measureStatus.equals("Normal")) {
-				mess2Face.setBackgroundDrawable(i().getDrawable(
+				mess2Face.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.loggoodface));
 				topMess2Text
 						.setText("Normal. Congratulations!!\nKeep a healthy life.");
 				greenCheckLayout.setVisibility(View.VISIBLE);
 			}
 			if (measureStatus.equals("Warning")) {
-				mess2Face.setBackgroundDrawable(i().getDrawable(
+				mess2Face.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.logbadface));
 				
 				// The range is 60 to 80 here; a value such as 85 gets the warning text. parseInt
@@ -88,15 +88,15 @@ public class BloodPressure2LogFragment extends Fragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 	}
 
 	@Override
-	public void e(boolean isVisibleToUser) {
+	public void setUserVisibleHint(boolean isVisibleToUser) {
 
-		super.e(isVisibleToUser);
+		super.setUserVisibleHint(isVisibleToUser);
 	}
 
 }

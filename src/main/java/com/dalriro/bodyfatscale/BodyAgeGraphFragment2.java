@@ -17,7 +17,7 @@ public class BodyAgeGraphFragment2 extends Fragment {
         View fragmentlayout = (View) inflater.inflate(R.layout.charts_bodyage2, container, false);
 
         // The card lives in the layout inflated just above, so init repeats with each new view.
-        BodyAgeChartCard2 bodyAgeChartCard2 = new BodyAgeChartCard2((CardView) fragmentlayout.findViewById(R.id.card3), g());
+        BodyAgeChartCard2 bodyAgeChartCard2 = new BodyAgeChartCard2((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
         bodyAgeChartCard2.init();
 
         return fragmentlayout;

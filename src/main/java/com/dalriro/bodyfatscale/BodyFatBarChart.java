@@ -31,93 +31,93 @@ public class BodyFatBarChart extends ChartBase{
     public void drawChart(Runnable endAction){
         super.drawChart(endAction);
 
-        com.db.chart.b.b dataset = new com.db.chart.b.b();
+        com.db.chart.model.BarSet dataset = new com.db.chart.model.BarSet();
 
         // One bar per label. Five labels give five bars, all filled from the first row.
         for ( int index = 0 ; index < labels.length ; index++){
-            com.db.chart.b.a_2 bar = new com.db.chart.b.a_2(labels[index], values[0][index]);
+            com.db.chart.model.Bar bar = new com.db.chart.model.Bar(labels[index], values[0][index]);
             // every bar gets the same colour; the threshold checks have no effect
             switch (index){
                 case 0:
                     if(values[0][index] <= 2.5f) {
                     }else if(values[0][index] <= 6.5f) {
                     }
-                    bar.a(Color.parseColor("#d2e4f9"));
+                    bar.setColor(Color.parseColor("#d2e4f9"));
                     break;
                 case 1:
                     if(values[0][index] <= 2.5f) {
                     }else if(values[0][index] <= 6.5f) {
                     }
-                    bar.a(Color.parseColor("#d2e4f9"));
+                    bar.setColor(Color.parseColor("#d2e4f9"));
                     break;
                 case 2:
                     if(values[0][index] <= 2.5f) {
                     }else if(values[0][index] <= 6.5f) {
                     }
-                    bar.a(Color.parseColor("#d2e4f9"));
+                    bar.setColor(Color.parseColor("#d2e4f9"));
                     break;
                 case 3:
                     if(values[0][index] <= 2.5f) {
                     }else if(values[0][index] <= 6.5f) {
                     }
-                    bar.a(Color.parseColor("#d2e4f9"));
+                    bar.setColor(Color.parseColor("#d2e4f9"));
                     break;
                 case 4:
                     if(values[0][index] <= 2.5f) {
                     }else if(values[0][index] <= 6.5f) {
                     }
-                    bar.a(Color.parseColor("#d2e4f9"));
+                    bar.setColor(Color.parseColor("#d2e4f9"));
                     break;
                 case 5:
                     if(values[0][index] <= 2.5f) {
                     }else if(values[0][index] <= 6.5f) {
                     }
-                    bar.a(Color.parseColor("#d2e4f9"));
+                    bar.setColor(Color.parseColor("#d2e4f9"));
                     break;
                 case 6:
                     if(values[0][index] <= 2.5f) {
                     }else if(values[0][index] <= 6.5f) {
                     }
-                    bar.a(Color.parseColor("#d2e4f9"));
+                    bar.setColor(Color.parseColor("#d2e4f9"));
                     break;
                 case 7:
                     if(values[0][index] <= 2.5f) {
                     }else if(values[0][index] <= 6.5f) {
                     }
-                    bar.a(Color.parseColor("#d2e4f9"));
+                    bar.setColor(Color.parseColor("#d2e4f9"));
                     break;
             }
-            dataset.a(bar);
+            dataset.addBar(bar);
         }
 
         // The dataset is added before styling so the spacing and corner settings apply to these
         // bars.
-        chart.a(dataset);
-        chart.setBarSpacing(com.db.chart.a_2.a(40f));
-        chart.setRoundCorners(com.db.chart.a_2.a(2f));
+        chart.addData(dataset);
+        chart.setBarSpacing(com.db.chart.Tools.fromDpToPx(40f));
+        chart.setRoundCorners(com.db.chart.Tools.fromDpToPx(2f));
         chart.setBarBackgroundColor(Color.parseColor("#8bb4fc"));
 
-        chart.a(false)
-                .b(false)
-                .b(com.db.chart.view.b.NONE)
-                .a(com.db.chart.view.b.NONE)
-                .b(Color.parseColor("#FFFFFF"))
-                .c(Color.parseColor("#86705c"));
+        chart.setXAxis(false)
+                .setYAxis(false)
+                .setXLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+                .setYLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+                .setLabelsColor(Color.parseColor("#FFFFFF"))
+                .setAxisColor(Color.parseColor("#86705c"));
 
         // Wraps endAction so the caller's callback fires after the entry animation finishes.
         ForwardingRunnable2 ln = new ForwardingRunnable2(this,endAction);
         // The order array has one entry per bar. Keep it the same length as labels when bars are
         // added or removed.
-        chart.a(new com.db.chart.view.a.a_2().a(0.7f,new int[]{1,0,2,3,4}).a(ln));
+        chart.show(new com.db.chart.view.animation.Animation().setOverlap(0.7f,new int[]{1,0,2,3,4}).setEndAction(ln));
     }
 
     @Override
     public void animate(Runnable endAction){
         super.animate(endAction);
-        chart.c();
+        chart.dismissAllTooltips();
         // Built fresh on each call. Its order array also holds five entries to match the five
         // bars.
-        chart.b(new com.db.chart.view.a.a_2().a(0.7f, new int[]{0, 2, 1, 3, 1}).a(endAction));
+        chart.dismiss(new com.db.chart.view.animation.Animation().setOverlap(0.7f, new int[]{0, 2, 1, 3, 1}).setEndAction(endAction));
     }
 
     @Override
@@ -125,11 +125,11 @@ public class BodyFatBarChart extends ChartBase{
         super.refresh();
         // The chart is reset first so the new row replaces the shown values instead of joining
         // them.
-        this.chart.c();
+        this.chart.dismissAllTooltips();
         if (alternate)
-            this.chart.a(0, values[1]);
+            this.chart.updateValues(0, values[1]);
         else
-            this.chart.a(0, values[0]);
-            this.chart.b();
+            this.chart.updateValues(0, values[0]);
+            this.chart.notifyDataUpdate();
     }
 }

@@ -143,11 +143,11 @@ public class BodyFatChartCard2 extends ChartBase {
 						scaledFat[4], 10 },
 				{ 7.5f, 3.5f, 5.5f, 4f, 6.5f, 10 } };
 
-		com.db.chart.b.b bs = new com.db.chart.b.b();
+		com.db.chart.model.BarSet bs = new com.db.chart.model.BarSet();
 		for (int i = 0; i < dayLabels.length; i++) {
 			// Index 5 reads the appended constant 10, which keeps the sixth bar at the chart's
 			// full height.
-			com.db.chart.b.a_2 bar = new com.db.chart.b.a_2(dayLabels[i], barValues[0][i]);
+			com.db.chart.model.Bar bar = new com.db.chart.model.Bar(dayLabels[i], barValues[0][i]);
 			int barBgColor = 0;
 			switch (i) {
 			case 0:
@@ -155,35 +155,35 @@ public class BodyFatChartCard2 extends ChartBase {
 						.parseColor(((barValues[0][i] <= 2.5f) ? "#d9e5f9"
 								: (barValues[0][i] <= 6.5f) ? "#d2e4f9"
 										: "#d2e4f9"));
-				bar.a(barBgColor);
+				bar.setColor(barBgColor);
 				break;
 			case 1:
 				barBgColor = Color
 						.parseColor((((barValues[0][i] <= 2.5f) || (barValues[0][i] <= 6.5f)) ? "#d2e4f9"
 								: (barValues[0][i] <= 6.5f) ? "#d2e4f9"
 										: "#d2e4f9"));
-				bar.a(barBgColor);
+				bar.setColor(barBgColor);
 				break;
 			case 2:
 				barBgColor = Color
 						.parseColor((((barValues[0][i] <= 2.5f) || (barValues[0][i] <= 6.5f)) ? "#d2e4f9"
 								: (barValues[0][i] <= 6.5f) ? "#d2e4f9"
 										: "#d2e4f9"));
-				bar.a(barBgColor);
+				bar.setColor(barBgColor);
 				break;
 			case 3:
 				barBgColor = Color
 						.parseColor((((barValues[0][i] <= 2.5f) || (barValues[0][i] <= 6.5f)) ? "#d2e4f9"
 								: (barValues[0][i] <= 6.5f) ? "#d2e4f9"
 										: "#d2e4f9"));
-				bar.a(barBgColor);
+				bar.setColor(barBgColor);
 				break;
 			case 4:
 				barBgColor = Color
 						.parseColor((((barValues[0][i] <= 2.5f) || (barValues[0][i] <= 6.5f)) ? "#d2e4f9"
 								: (barValues[0][i] <= 6.5f) ? "#d2e4f9"
 										: "#d2e4f9"));
-				bar.a(barBgColor);
+				bar.setColor(barBgColor);
 				break;
 			// Only the sixth bar gets the darker colour, matching the bar background colour set
 			// below.
@@ -192,7 +192,7 @@ public class BodyFatChartCard2 extends ChartBase {
 						.parseColor((((barValues[0][i] <= 2.5f) || (barValues[0][i] <= 6.5f)) ? "#8bb4fc"
 								: (barValues[0][i] <= 6.5f) ? "#8bb4fc"
 										: "#8bb4fc"));
-				bar.a(barBgColor);
+				bar.setColor(barBgColor);
 				break;
 			// Cases 6 and 7 are never reached because dayLabels has six entries.
 			case 6:
@@ -200,58 +200,58 @@ public class BodyFatChartCard2 extends ChartBase {
 						.parseColor((((barValues[0][i] <= 2.5f) || (barValues[0][i] <= 6.5f)) ? "#d2e4f9"
 								: (barValues[0][i] <= 6.5f) ? "#d2e4f9"
 										: "#d2e4f9"));
-				bar.a(barBgColor);
+				bar.setColor(barBgColor);
 				break;
 			case 7:
 				barBgColor = Color
 						.parseColor((((barValues[0][i] <= 2.5f) || (barValues[0][i] <= 6.5f)) ? "#d2e4f9"
 								: (barValues[0][i] <= 6.5f) ? "#d2e4f9"
 										: "#d2e4f9"));
-				bar.a(barBgColor);
+				bar.setColor(barBgColor);
 				break;
 			}
-			bs.a(bar);
+			bs.addBar(bar);
 		}
-		chart.a(bs);
-		chart.setBarSpacing(com.db.chart.a_2.a(40f));
-		chart.setRoundCorners(com.db.chart.a_2.a(2f));
+		chart.addData(bs);
+		chart.setBarSpacing(com.db.chart.Tools.fromDpToPx(40f));
+		chart.setRoundCorners(com.db.chart.Tools.fromDpToPx(2f));
 		chart.setBarBackgroundColor(Color.parseColor("#8bb4fc"));
-		chart.a(false).b(false)
-				.b(com.db.chart.view.b.NONE).a(com.db.chart.view.b.NONE)
-				.b(Color.parseColor("#FFFFFF")).c(Color.parseColor("#86705c"));
+		chart.setXAxis(false).setYAxis(false)
+				.setXLabels(com.db.chart.view.AxisController.LabelPosition.NONE).setYLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+				.setLabelsColor(Color.parseColor("#FFFFFF")).setAxisColor(Color.parseColor("#86705c"));
 
 		BodyFatChartRunnable run = new BodyFatChartRunnable(
 				BodyFatChartCard2.this, chartAnimation);
-		com.db.chart.view.a.a_2 anim = new com.db.chart.view.a.a_2()
-				.a(0.7f, new int[] { 1, 0, 2, 3, 4, 5 }).a(run);
-		chart.a(anim);
+		com.db.chart.view.animation.Animation anim = new com.db.chart.view.animation.Animation()
+				.setOverlap(0.7f, new int[] { 1, 0, 2, 3, 4, 5 }).setEndAction(run);
+		chart.show(anim);
 	}
 
 	@Override
 	public void animate(Runnable chartAnimation) {
 		super.animate(chartAnimation);
 
-		chart.c();
-		// Replays the bars after chart.c() with a different order, handing chartAnimation straight
+		chart.dismissAllTooltips();
+		// Replays the bars after chart.dismissAllTooltips() with a different order, handing chartAnimation straight
 		// to the animation.
-		com.db.chart.view.a.a_2 anim = new com.db.chart.view.a.a_2()
-				.a(0.7f, new int[] { 0, 2, 1, 3, 1, 5 }).a(chartAnimation);
-		chart.b(anim);
+		com.db.chart.view.animation.Animation anim = new com.db.chart.view.animation.Animation()
+				.setOverlap(0.7f, new int[] { 0, 2, 1, 3, 1, 5 }).setEndAction(chartAnimation);
+		chart.dismiss(anim);
 	}
 
 	@Override
 	public void refresh() {
 		super.refresh();
 
-		chart.c();
+		chart.dismissAllTooltips();
 		// alternate picks barValues[1], the fixed series, instead of the readings; drawChart must
 		// run first or barValues is null.
 		if (alternate) {
-			chart.a(0, barValues[1]);
+			chart.updateValues(0, barValues[1]);
 		} else {
-			chart.a(0, barValues[0]);
+			chart.updateValues(0, barValues[0]);
 		}
-		chart.b();
+		chart.notifyDataUpdate();
 	}
 
 }

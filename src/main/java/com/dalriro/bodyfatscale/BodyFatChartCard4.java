@@ -189,10 +189,10 @@ public class BodyFatChartCard4 extends ChartBase {
                 {7.5f, 3.5f, 5.5f, 4f, 6.5f, 10f}};
 
         // Entry Chart_Card4 (BarChart)
-        com.db.chart.b.b dataSet = new com.db.chart.b.b();
+        com.db.chart.model.BarSet dataSet = new com.db.chart.model.BarSet();
 
         for (int i = 0; i < dayLabels.length; i++) {
-            com.db.chart.b.a_2 bar = new com.db.chart.b.a_2(dayLabels[i], chartValues[0][i]);
+            com.db.chart.model.Bar bar = new com.db.chart.model.Bar(dayLabels[i], chartValues[0][i]);
 
 
 
@@ -205,7 +205,7 @@ public class BodyFatChartCard4 extends ChartBase {
 
                         }
                     }
-                    bar.a(Color.parseColor("#f7ebf5"));
+                    bar.setColor(Color.parseColor("#f7ebf5"));
                     break;
                 case 1:
                     if(chartValues[0][i] <= 2.5f){
@@ -213,7 +213,7 @@ public class BodyFatChartCard4 extends ChartBase {
 
                         }
                     }
-                    bar.a(Color.parseColor("#f7ebf5"));
+                    bar.setColor(Color.parseColor("#f7ebf5"));
                     break;
                 case 2:
                     if(chartValues[0][i] <= 2.5f){
@@ -221,7 +221,7 @@ public class BodyFatChartCard4 extends ChartBase {
 
                         }
                     }
-                    bar.a(Color.parseColor("#f7ebf5"));
+                    bar.setColor(Color.parseColor("#f7ebf5"));
                     break;
                 case 3:
                     if(chartValues[0][i] <= 2.5f){
@@ -229,7 +229,7 @@ public class BodyFatChartCard4 extends ChartBase {
 
                         }
                     }
-                    bar.a(Color.parseColor("#f7ebf5"));
+                    bar.setColor(Color.parseColor("#f7ebf5"));
                     break;
                 case 4:
                     if(chartValues[0][i] <= 2.5f){
@@ -237,7 +237,7 @@ public class BodyFatChartCard4 extends ChartBase {
 
                         }
                     }
-                    bar.a(Color.parseColor("#f7ebf5"));
+                    bar.setColor(Color.parseColor("#f7ebf5"));
                     break;
                 case 5:
                     if(chartValues[0][i] <= 2.5f){
@@ -245,7 +245,7 @@ public class BodyFatChartCard4 extends ChartBase {
 
                         }
                     }
-                    bar.a(Color.parseColor("#fdb2b2"));
+                    bar.setColor(Color.parseColor("#fdb2b2"));
 
                     break;
                 case 6:
@@ -254,7 +254,7 @@ public class BodyFatChartCard4 extends ChartBase {
 
                         }
                     }
-                    bar.a(Color.parseColor("#f7ebf5"));
+                    bar.setColor(Color.parseColor("#f7ebf5"));
                     break;
                 case 7:
                     if(chartValues[0][i] <= 2.5f){
@@ -262,55 +262,55 @@ public class BodyFatChartCard4 extends ChartBase {
 
                         }
                     }
-                    bar.a(Color.parseColor("#f7ebf5"));
+                    bar.setColor(Color.parseColor("#f7ebf5"));
                     break;
             }
 
-            dataSet.a(bar);
+            dataSet.addBar(bar);
 
 
         }
 
-        chartView.a(dataSet);
-        chartView.setBarSpacing(com.db.chart.a_2.a(40.0f)); // spacing
-        chartView.setRoundCorners(com.db.chart.a_2.a(2.0f)); // round corner
+        chartView.addData(dataSet);
+        chartView.setBarSpacing(com.db.chart.Tools.fromDpToPx(40.0f)); // spacing
+        chartView.setRoundCorners(com.db.chart.Tools.fromDpToPx(2.0f)); // round corner
         chartView.setBarBackgroundColor(Color.parseColor("#fdb2b2")); // background
-        chartView.a(false).b(false).b(com.db.chart.view.b.NONE).a(com.db.chart.view.b.NONE).b(Color.parseColor("#FFFFFF")).c(Color.parseColor("#86705c"));
+        chartView.setXAxis(false).setYAxis(false).setXLabels(com.db.chart.view.AxisController.LabelPosition.NONE).setYLabels(com.db.chart.view.AxisController.LabelPosition.NONE).setLabelsColor(Color.parseColor("#FFFFFF")).setAxisColor(Color.parseColor("#86705c"));
 
         // Animation Set
 
-        com.db.chart.view.a.a_2 anim = new com.db.chart.view.a.a_2();
+        com.db.chart.view.animation.Animation anim = new com.db.chart.view.animation.Animation();
         // Wraps the caller's action so it runs when the entry animation ends.
         Runnable modifiedAction = new BodyFatCallback(this, action);
-        anim.a(0.7f, new int[] { 1, 0, 2, 3, 4, 5});
-        anim.a(modifiedAction);
-        chartView.a(anim);
+        anim.setOverlap(0.7f, new int[] { 1, 0, 2, 3, 4, 5});
+        anim.setEndAction(modifiedAction);
+        chartView.show(anim);
     }
 
     @Override
     public void animate(Runnable action) {
         super.animate(action);
-        chartView.c();
-        com.db.chart.view.a.a_2 anim = new com.db.chart.view.a.a_2();
-        anim.a(0.7f, new int[] { 0, 2, 1, 3, 1, 5});
-        anim.a(action);
-        chartView.b(anim);
+        chartView.dismissAllTooltips();
+        com.db.chart.view.animation.Animation anim = new com.db.chart.view.animation.Animation();
+        anim.setOverlap(0.7f, new int[] { 0, 2, 1, 3, 1, 5});
+        anim.setEndAction(action);
+        chartView.dismiss(anim);
     }
 
     @Override
     public void refresh() {
 
         super.refresh();
-        chartView.c();
+        chartView.dismissAllTooltips();
         // Switches between computed and fixed values on the single data set at index 0.
         if (alternate) {
-            chartView.a(0, chartValues[1]);
+            chartView.updateValues(0, chartValues[1]);
 
         } else {
-            chartView.a(0, chartValues[0]);
+            chartView.updateValues(0, chartValues[0]);
 
         }
-        chartView.b();
+        chartView.notifyDataUpdate();
     }
 
 }

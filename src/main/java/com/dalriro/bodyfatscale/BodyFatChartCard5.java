@@ -236,86 +236,86 @@ public class BodyFatChartCard5 extends ChartBase{
 
 
 
-        final com.db.chart.b.b barSet = new com.db.chart.b.b();		// 차트 만들기, Bar 그리기, 요소 넣기
+        final com.db.chart.model.BarSet barSet = new com.db.chart.model.BarSet();		// 차트 만들기, Bar 그리기, 요소 넣기
         // Only indices 0..5 occur since dayLabels has six entries; only the sixth bar can take the
         // second colour, when its value is at least 2.5.
         for (int i = 0; i < dayLabels.length; i++) {
-            final com.db.chart.b.a_2 bar = new com.db.chart.b.a_2(dayLabels[i], chartValues[0][i]);
+            final com.db.chart.model.Bar bar = new com.db.chart.model.Bar(dayLabels[i], chartValues[0][i]);
 
             // 배열 순서에 따라서 변경하기!!
 
             switch (i) {
                 case 0:
-                    bar.a(chartValues[0][i] >= 2.5f || chartValues[0][i] > 6.5f ? Color.parseColor("#f7ebf5") : Color.parseColor("#f7ebf5"));
+                    bar.setColor(chartValues[0][i] >= 2.5f || chartValues[0][i] > 6.5f ? Color.parseColor("#f7ebf5") : Color.parseColor("#f7ebf5"));
                     break;
                 case 1:
-                    bar.a(chartValues[0][i] >= 2.5f || chartValues[0][i] > 6.5f ? Color.parseColor("#f7ebf5") : Color.parseColor("#f7ebf5"));
+                    bar.setColor(chartValues[0][i] >= 2.5f || chartValues[0][i] > 6.5f ? Color.parseColor("#f7ebf5") : Color.parseColor("#f7ebf5"));
                     break;
                 case 2:
-                    bar.a(chartValues[0][i] >= 2.5f || chartValues[0][i] > 6.5f ? Color.parseColor("#f7ebf5") : Color.parseColor("#f7ebf5"));
+                    bar.setColor(chartValues[0][i] >= 2.5f || chartValues[0][i] > 6.5f ? Color.parseColor("#f7ebf5") : Color.parseColor("#f7ebf5"));
                     break;
                 case 3:
-                    bar.a(chartValues[0][i] >= 2.5f || chartValues[0][i] > 6.5f ? Color.parseColor("#f7ebf5") : Color.parseColor("#f7ebf5"));
+                    bar.setColor(chartValues[0][i] >= 2.5f || chartValues[0][i] > 6.5f ? Color.parseColor("#f7ebf5") : Color.parseColor("#f7ebf5"));
                     break;
                 case 4:
-                    bar.a(chartValues[0][i] >= 2.5f || chartValues[0][i] > 6.5f ? Color.parseColor("#f7ebf5") : Color.parseColor("#f7ebf5"));
+                    bar.setColor(chartValues[0][i] >= 2.5f || chartValues[0][i] > 6.5f ? Color.parseColor("#f7ebf5") : Color.parseColor("#f7ebf5"));
                     break;
                 case 5:
-                    bar.a(chartValues[0][i] >= 2.5f || chartValues[0][i] > 6.5f ? Color.parseColor("#fdb2b2") : Color.parseColor("#f7ebf5"));
+                    bar.setColor(chartValues[0][i] >= 2.5f || chartValues[0][i] > 6.5f ? Color.parseColor("#fdb2b2") : Color.parseColor("#f7ebf5"));
                     break;
                 case 6:
-                    bar.a(chartValues[0][i] >= 2.5f || chartValues[0][i] > 6.5f ? Color.parseColor("#f7ebf5") : Color.parseColor("#f7ebf5"));
+                    bar.setColor(chartValues[0][i] >= 2.5f || chartValues[0][i] > 6.5f ? Color.parseColor("#f7ebf5") : Color.parseColor("#f7ebf5"));
                     break;
                 case 7:
-                    bar.a(chartValues[0][i] >= 2.5f || chartValues[0][i] > 6.5f ? Color.parseColor("#f7ebf5") : Color.parseColor("#f7ebf5"));
+                    bar.setColor(chartValues[0][i] >= 2.5f || chartValues[0][i] > 6.5f ? Color.parseColor("#f7ebf5") : Color.parseColor("#f7ebf5"));
                     break;
             }
 
-            barSet.a(bar);
+            barSet.addBar(bar);
         }
 
-        chartView.a(barSet);
+        chartView.addData(barSet);
 
-        chartView.setBarSpacing(com.db.chart.a_2.a(40));
-        chartView.setRoundCorners(com.db.chart.a_2.a(2));
+        chartView.setBarSpacing(com.db.chart.Tools.fromDpToPx(40));
+        chartView.setRoundCorners(com.db.chart.Tools.fromDpToPx(2));
         chartView.setBarBackgroundColor(Color.parseColor("#fdb2b2"));
 
-        chartView.a(false)
-                .b(false)
-                .b(com.db.chart.view.b.NONE)
-                .a(com.db.chart.view.b.NONE)			// 라벨, 그리드 설정
-                .b(Color.parseColor("#FFFFFF"))
-                .c(Color.parseColor("#86705c"));
+        chartView.setXAxis(false)
+                .setYAxis(false)
+                .setXLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+                .setYLabels(com.db.chart.view.AxisController.LabelPosition.NONE)			// 라벨, 그리드 설정
+                .setLabelsColor(Color.parseColor("#FFFFFF"))
+                .setAxisColor(Color.parseColor("#86705c"));
 
         final Runnable animationEndAction = new AnimationEndRunnable(this, endAction);
 
-        final com.db.chart.view.a.a_2 anim = new com.db.chart.view.a.a_2()		// 애니메이션 설정
-                .a(0.7f, new int[] { 1, 0, 2, 3, 4, 5 })
-                .a(animationEndAction);
+        final com.db.chart.view.animation.Animation anim = new com.db.chart.view.animation.Animation()		// 애니메이션 설정
+                .setOverlap(0.7f, new int[] { 1, 0, 2, 3, 4, 5 })
+                .setEndAction(animationEndAction);
 
-        chartView.a(anim);
+        chartView.show(anim);
     }
 
     @Override
     public void animate(final Runnable endAction) {
         super.animate(endAction);
-        chartView.c();
-        final com.db.chart.view.a.a_2 anim = new com.db.chart.view.a.a_2()
-                .a(0.7f, new int[] { 0, 2, 1, 3, 1, 5 })
-                .a(endAction);
-        chartView.b(anim);
+        chartView.dismissAllTooltips();
+        final com.db.chart.view.animation.Animation anim = new com.db.chart.view.animation.Animation()
+                .setOverlap(0.7f, new int[] { 0, 2, 1, 3, 1, 5 })
+                .setEndAction(endAction);
+        chartView.dismiss(anim);
     }
 
     @Override
     public void refresh() {
         super.refresh();
-        chartView.c();
+        chartView.dismissAllTooltips();
         // alternate selects the fixed comparison row instead of the computed bars.
         if (alternate)
-            chartView.a(0, chartValues[1]);
+            chartView.updateValues(0, chartValues[1]);
         else
-            chartView.a(0, chartValues[0]);
-        chartView.b();
+            chartView.updateValues(0, chartValues[0]);
+        chartView.notifyDataUpdate();
     }
 
 

@@ -12,14 +12,14 @@ import android.view.ViewGroup;
 public class BodyFatFragment3 extends android.support.v4.app.Fragment{
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.charts_bodyfat3,container,false);
 
         // Looked up in the new view, not the activity, so card3 must be declared in
         // charts_bodyfat3.
         CardView card = (CardView) view.findViewById(R.id.card3);
 
-        MonthFatChartCard chart = new MonthFatChartCard(card,g());
+        MonthFatChartCard chart = new MonthFatChartCard(card,getContext());
         chart.reload();
 
         return view;

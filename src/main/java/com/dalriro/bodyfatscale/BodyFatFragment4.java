@@ -12,13 +12,13 @@ import android.view.ViewGroup;
 public class BodyFatFragment4 extends android.support.v4.app.Fragment{
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.charts_bodyfat4,container,false);
 
         // The id is shared by many layouts, so lookup must stay scoped to this inflated view.
         CardView card = (CardView) view.findViewById(R.id.card3);
 
-        BodyFatChartCard2 chart = new BodyFatChartCard2(card,g());
+        BodyFatChartCard2 chart = new BodyFatChartCard2(card,getContext());
         chart.reload();
 
         return view;

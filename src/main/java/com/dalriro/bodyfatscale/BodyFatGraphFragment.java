@@ -17,7 +17,7 @@ public class BodyFatGraphFragment extends Fragment {
         View fragmentlayout = (View) inflater.inflate(R.layout.charts_bodyfat1, container, false);
 
         // The card lives in the layout inflated just above, so init repeats with each new view.
-        BodyFatChartCard bodyFatChartCard = new BodyFatChartCard((CardView) fragmentlayout.findViewById(R.id.card3), g());
+        BodyFatChartCard bodyFatChartCard = new BodyFatChartCard((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
         bodyFatChartCard.init();
 
         return fragmentlayout;

@@ -17,7 +17,7 @@ public class BodyFatGraphFragment2 extends Fragment {
         View fragmentlayout = (View) inflater.inflate(R.layout.charts2_bone1, container, false);
 
         // The card lives in the layout inflated just above, so init repeats with each new view.
-        BodyFatChartCard5 bodyFatChartCard = new BodyFatChartCard5((CardView) fragmentlayout.findViewById(R.id.card3), g());
+        BodyFatChartCard5 bodyFatChartCard = new BodyFatChartCard5((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
         bodyFatChartCard.init();
 
         return fragmentlayout;

@@ -190,13 +190,13 @@ public class BodyWaterChartCard extends ChartBase {
                 {7.5f, 3.5f, 5.5f, 4.0f, 6.5f, 10}
         };
 
-        com.db.chart.b.b set = new com.db.chart.b.b();
-        com.db.chart.b.a_2 barSet;
+        com.db.chart.model.BarSet set = new com.db.chart.model.BarSet();
+        com.db.chart.model.Bar barSet;
 
         // Only i from 0 to 5 is reached, so cases 6 and 7 never run. Index 5, the fixed bar, gets
         // the darker color.
         for (int i = 0; i < dayLabels.length; i++) {
-            barSet = new com.db.chart.b.a_2(dayLabels[i], chartValues[0][i]);
+            barSet = new com.db.chart.model.Bar(dayLabels[i], chartValues[0][i]);
 
             switch (i) {
                 case 0:
@@ -204,82 +204,82 @@ public class BodyWaterChartCard extends ChartBase {
                     if(chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f){
                     }
 
-                    barSet.a(Color.parseColor("#edf6fc"));
+                    barSet.setColor(Color.parseColor("#edf6fc"));
                     break;
                 case 1:
 
                     if(chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f){
                     }
 
-                    barSet.a(Color.parseColor("#edf6fc"));
+                    barSet.setColor(Color.parseColor("#edf6fc"));
                     break;
                 case 2:
 
                     if(chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f){
                     }
 
-                    barSet.a(Color.parseColor("#edf6fc"));
+                    barSet.setColor(Color.parseColor("#edf6fc"));
                     break;
                 case 3:
 
                     if(chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f){
                     }
 
-                    barSet.a(Color.parseColor("#edf6fc"));
+                    barSet.setColor(Color.parseColor("#edf6fc"));
                     break;
                 case 4:
 
                     if(chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f){
                     }
 
-                    barSet.a(Color.parseColor("#edf6fc"));
+                    barSet.setColor(Color.parseColor("#edf6fc"));
                     break;
                 case 5:
 
                     if(chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f){
                     }
 
-                    barSet.a(Color.parseColor("#bcd5f0"));
+                    barSet.setColor(Color.parseColor("#bcd5f0"));
                     break;
                 case 6:
 
                     if(chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f){
                     }
 
-                    barSet.a(Color.parseColor("#edf6fc"));
+                    barSet.setColor(Color.parseColor("#edf6fc"));
                     break;
                 case 7:
 
                     if(chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f){
                     }
 
-                    barSet.a(Color.parseColor("#edf6fc"));
+                    barSet.setColor(Color.parseColor("#edf6fc"));
                     break;
             }
-            set.a(barSet);
+            set.addBar(barSet);
         }
 
 
-        chartView.a(set);
-        chartView.setBarSpacing(com.db.chart.a_2.a(40));
-        chartView.setRoundCorners(com.db.chart.a_2.a(2));
+        chartView.addData(set);
+        chartView.setBarSpacing(com.db.chart.Tools.fromDpToPx(40));
+        chartView.setRoundCorners(com.db.chart.Tools.fromDpToPx(2));
         chartView.setBarBackgroundColor(Color.parseColor("#bcd5f0"));
         // The chained calls on chartView style the view, ending with two colors. Their names are
         // given by the chart library only.
-        chartView.a(false)
-                .b(false)
-                .b(com.db.chart.view.b.NONE)
-                .a(com.db.chart.view.b.NONE)
-                .b(Color.parseColor("#FFFFFF"))
-                .c(Color.parseColor("#86705c"));
+        chartView.setXAxis(false)
+                .setYAxis(false)
+                .setXLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+                .setYLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+                .setLabelsColor(Color.parseColor("#FFFFFF"))
+                .setAxisColor(Color.parseColor("#86705c"));
 
         Runnable chartEndAction = new BodyWaterChartCallback(this, callback);
 
         // Runs the entry animation in the order given by the index array, and calls chartEndAction
         // when it finishes.
-        chartView.a(new com.db.chart.view.a.a_2()
-                .a(0.7f, new int[]{1, 0, 2, 3, 4, 5})
-                .a(chartEndAction));
+        chartView.show(new com.db.chart.view.animation.Animation()
+                .setOverlap(0.7f, new int[]{1, 0, 2, 3, 4, 5})
+                .setEndAction(chartEndAction));
     }
 
     @Override
@@ -287,11 +287,11 @@ public class BodyWaterChartCard extends ChartBase {
         super.animate(callback);
 
         // Stops the view before the exit animation is started.
-        chartView.c();
+        chartView.dismissAllTooltips();
 
-        chartView.b(new com.db.chart.view.a.a_2()
-                .a(0.7f, new int[]{0, 2, 1, 3, 1, 5})
-                .a(callback));
+        chartView.dismiss(new com.db.chart.view.animation.Animation()
+                .setOverlap(0.7f, new int[]{0, 2, 1, 3, 1, 5})
+                .setEndAction(callback));
     }
 
     @Override
@@ -300,14 +300,14 @@ public class BodyWaterChartCard extends ChartBase {
 
         // Values are swapped at index 0 between the two rows of chartValues, so drawChart must
         // have run first; otherwise chartValues is null.
-        chartView.c();
+        chartView.dismissAllTooltips();
 
         if (alternate) {
-            chartView.a(0, chartValues[1]);
+            chartView.updateValues(0, chartValues[1]);
         } else {
-            chartView.a(0, chartValues[0]);
+            chartView.updateValues(0, chartValues[0]);
         }
 
-        chartView.b();
+        chartView.notifyDataUpdate();
     }
 }

@@ -12,14 +12,14 @@ import android.view.ViewGroup;
 public class Bone2Fragment1 extends android.support.v4.app.Fragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.charts2_bone1,container,false);
 
         // Several fragments inflate charts2_bone1, so each one gets its own card3 from its own
         // inflated view.
         CardView card = (CardView) view.findViewById(R.id.card3);
 
-        ShortTermGlueChartCard chart = new ShortTermGlueChartCard(card,g());
+        ShortTermGlueChartCard chart = new ShortTermGlueChartCard(card,getContext());
         chart.reload();
 
         return view;

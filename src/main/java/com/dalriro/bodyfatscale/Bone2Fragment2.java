@@ -12,14 +12,14 @@ import android.view.ViewGroup;
 public class Bone2Fragment2 extends android.support.v4.app.Fragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.charts2_bone1,container,false);
 
         // Each inflation creates a separate card3, so this chart does not clash with sibling
         // pages.
         CardView card = (CardView) view.findViewById(R.id.card3);
 
-        LongTermGlueChartCard chart2 = new LongTermGlueChartCard(card,g());
+        LongTermGlueChartCard chart2 = new LongTermGlueChartCard(card,getContext());
         chart2.reload();
 
         return view;

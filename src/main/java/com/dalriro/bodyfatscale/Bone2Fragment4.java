@@ -11,14 +11,14 @@ import android.view.ViewGroup;
  */
 public class Bone2Fragment4 extends android.support.v4.app.Fragment {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.charts2_bone1,container,false);
 
         // The card comes from this fragment's own inflation of the shared layout, not from another
         // page.
         CardView card4 = (CardView) view.findViewById(R.id.card3);
 
-        GlueAverageChartCard chart4 = new GlueAverageChartCard(card4,g());
+        GlueAverageChartCard chart4 = new GlueAverageChartCard(card4,getContext());
         chart4.reload();
 
         return view;

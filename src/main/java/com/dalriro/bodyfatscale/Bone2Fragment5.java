@@ -11,7 +11,7 @@ import android.view.ViewGroup;
  */
 public class Bone2Fragment5 extends android.support.v4.app.Fragment {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.charts2_bone1,container,false);
 
 
@@ -19,7 +19,7 @@ public class Bone2Fragment5 extends android.support.v4.app.Fragment {
         // only.
         CardView card = (CardView) view.findViewById(R.id.card3);
 
-        MessageChartCard chart = new MessageChartCard(card,g());
+        MessageChartCard chart = new MessageChartCard(card,getContext());
         chart.reload();
 
         return view;

@@ -11,14 +11,14 @@ import android.view.ViewGroup;
  */
 public class Bone2Fragment6 extends android.support.v4.app.Fragment {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.charts2_bone1,container,false);
 
 
         // Scoped lookup. A global search could return a sibling page's card3 from the same layout.
         CardView card = (CardView) view.findViewById(R.id.card3);
 
-        DayMessageChartCard chart = new DayMessageChartCard(card,g());
+        DayMessageChartCard chart = new DayMessageChartCard(card,getContext());
         chart.reload();
 
         return view;

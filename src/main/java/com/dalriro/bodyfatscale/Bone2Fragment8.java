@@ -11,14 +11,14 @@ import android.view.ViewGroup;
  */
 public class Bone2Fragment8 extends android.support.v4.app.Fragment {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.charts2_bone1,container,false);
 
 
         // Found inside this view so that the quartile card draws on this page's own card.
         CardView card = (CardView) view.findViewById(R.id.card3);
 
-        BodyFatQuartileCard chart = new BodyFatQuartileCard(card,g());
+        BodyFatQuartileCard chart = new BodyFatQuartileCard(card,getContext());
         chart.reload();
 
         return view;

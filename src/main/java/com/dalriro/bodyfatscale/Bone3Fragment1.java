@@ -11,7 +11,7 @@ import android.view.ViewGroup;
  */
 public class Bone3Fragment1 extends android.support.v4.app.Fragment  {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.charts3_bone1,container,false);
 
 
@@ -19,7 +19,7 @@ public class Bone3Fragment1 extends android.support.v4.app.Fragment  {
         // own view.
         CardView card = (CardView) view.findViewById(R.id.card3);
 
-        WaterChartCard chart = new WaterChartCard(card,g());
+        WaterChartCard chart = new WaterChartCard(card,getContext());
         chart.reload();
 
         return view;

@@ -11,14 +11,14 @@ import android.view.ViewGroup;
  */
 public class Bone3Fragment2 extends android.support.v4.app.Fragment {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.charts3_bone1,container,false);
 
 
         // Scoped to this inflated view, so the four charts3_bone1 pages each get their own card.
         CardView card2 = (CardView) view.findViewById(R.id.card3);
 
-        HalfYearChartCard chart2 = new HalfYearChartCard(card2,g());
+        HalfYearChartCard chart2 = new HalfYearChartCard(card2,getContext());
         chart2.reload();
 
         return view;

@@ -12,14 +12,14 @@ import android.view.ViewGroup;
 public class Bone3Fragment3 extends android.support.v4.app.Fragment{
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.charts3_bone1,container,false);
 
 
         // The card must be looked up here, before reload, which expects a card from this layout.
         CardView card3 = (CardView) view.findViewById(R.id.card3);
 
-        HundredDayChartCard chart3 = new HundredDayChartCard(card3,g());
+        HundredDayChartCard chart3 = new HundredDayChartCard(card3,getContext());
         chart3.reload();
 
         return view;

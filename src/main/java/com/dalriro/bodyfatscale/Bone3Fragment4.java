@@ -12,14 +12,14 @@ import android.view.ViewGroup;
 public class Bone3Fragment4 extends android.support.v4.app.Fragment{
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.charts3_bone1,container,false);
 
 
         // charts3_bone1 must keep the card3 id, or this page and its three siblings get null.
         CardView card4 = (CardView) view.findViewById(R.id.card3);
 
-        FatWeeklyChartCard chart4 = new FatWeeklyChartCard(card4,g());
+        FatWeeklyChartCard chart4 = new FatWeeklyChartCard(card4,getContext());
         chart4.reload();
 
         return view;

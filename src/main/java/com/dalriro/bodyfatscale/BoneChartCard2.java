@@ -6,10 +6,10 @@ import android.graphics.Color;
 import android.support.v7.widget.CardView;
 
 import com.db.chart.Tools;
-import com.db.chart.b.Bar;
-import com.db.chart.b.BarSet;
+import com.db.chart.model.Bar;
+import com.db.chart.model.BarSet;
 import com.db.chart.view.BarChartView;
-import com.db.chart.view.a.Animation;
+import com.db.chart.view.animation.Animation;
 
 /**
  * Bar-chart card that shows bone readings sampled across the stored "bodyfat" history as five
@@ -146,27 +146,27 @@ public class BoneChartCard2 extends ChartBase {
                 case 0:
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] < 6.5f) {
                     }
-                    bar.a(Color.parseColor("#f7ebf5"));
+                    bar.setColor(Color.parseColor("#f7ebf5"));
                     break;
                 case 1:
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] < 6.5f) {
                     }
-                    bar.a(Color.parseColor("#f7ebf5"));
+                    bar.setColor(Color.parseColor("#f7ebf5"));
                     break;
                 case 2:
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] < 6.5f) {
                     }
-                    bar.a(Color.parseColor("#f7ebf5"));
+                    bar.setColor(Color.parseColor("#f7ebf5"));
                     break;
                 case 3:
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] < 6.5f) {
                     }
-                    bar.a(Color.parseColor("#f7ebf5"));
+                    bar.setColor(Color.parseColor("#f7ebf5"));
                     break;
                 case 4:
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] < 6.5f) {
                     }
-                    bar.a(Color.parseColor("#f7ebf5"));
+                    bar.setColor(Color.parseColor("#f7ebf5"));
 
                     break;
                 case 5:
@@ -174,37 +174,37 @@ public class BoneChartCard2 extends ChartBase {
                     }
                     // The sixth bar takes the same colour as the bar background, and the other
                     // bars use the lighter shade.
-                    bar.a(Color.parseColor("#e5c3de"));
+                    bar.setColor(Color.parseColor("#e5c3de"));
 
                     break;
                 case 6:
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] < 6.5f) {
                     }
-                    bar.a(Color.parseColor("#f7ebf5"));
+                    bar.setColor(Color.parseColor("#f7ebf5"));
                     break;
                 case 7:
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] < 6.5f) {
                     }
-                    bar.a(Color.parseColor("#f7ebf5"));
+                    bar.setColor(Color.parseColor("#f7ebf5"));
                     break;
             }
-            chartSet.a(bar);
+            chartSet.addBar(bar);
         }
 
-        chart.a(chartSet);
-        chart.setBarSpacing(Tools.a(40));
-        chart.setRoundCorners(Tools.a(2));
+        chart.addData(chartSet);
+        chart.setBarSpacing(Tools.fromDpToPx(40));
+        chart.setRoundCorners(Tools.fromDpToPx(2));
         chart.setBarBackgroundColor(Color.parseColor("#e5c3de"));
 
-        chart.a(false).b(false)
-                .b(com.db.chart.view.b.NONE).a(com.db.chart.view.b.NONE)
-                .b(Color.parseColor("#FFFFFF")).c(Color.parseColor("#86705c"));
+        chart.setXAxis(false).setYAxis(false)
+                .setXLabels(com.db.chart.view.AxisController.LabelPosition.NONE).setYLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+                .setLabelsColor(Color.parseColor("#FFFFFF")).setAxisColor(Color.parseColor("#86705c"));
 
         // The wrapper runs the caller's action once the entry animation finishes.
         Runnable callback = new BoneChartCallback(this, action);
         // The order array sets the sequence in which the six bars animate, taking 0.7 seconds
         // overall.
-        chart.a(new Animation().a( 0.7f, new int[] {1, 0, 2, 3, 4, 5}).a(callback));
+        chart.show(new Animation().setOverlap( 0.7f, new int[] {1, 0, 2, 3, 4, 5}).setEndAction(callback));
     }
 
     @Override
@@ -212,23 +212,23 @@ public class BoneChartCard2 extends ChartBase {
         super.animate(action);
 
         // The current animation is stopped before the exit animation starts.
-        chart.c();
-        chart.b(new Animation().a( 0.7f, new int[] {0, 2, 1, 3, 1, 5}).a(action));
+        chart.dismissAllTooltips();
+        chart.dismiss(new Animation().setOverlap( 0.7f, new int[] {0, 2, 1, 3, 1, 5}).setEndAction(action));
     }
 
     @Override
     public void refresh() {
         super.refresh();
 
-        chart.c();
+        chart.dismissAllTooltips();
         // The alternate flag comes from ChartBase and chooses which row of chartValues is shown.
         if (alternate) {
-            chart.a(0, chartValues[1]);
+            chart.updateValues(0, chartValues[1]);
         } else {
-            chart.a(0, chartValues[0]);
+            chart.updateValues(0, chartValues[0]);
         }
         // The chart is redrawn after the values are replaced.
-        chart.b();
+        chart.notifyDataUpdate();
     }
 
 }

@@ -11,14 +11,14 @@ import android.view.ViewGroup;
  */
 public class BoneFragment2 extends android.support.v4.app.Fragment {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.charts_bone2,container,false);
 
 
         // Lookup stays inside this fragment's view because card3 is an id reused by other layouts.
         CardView card = (CardView) view.findViewById(R.id.card3);
 
-        BoneTrendShortCard chart = new BoneTrendShortCard(card,g());
+        BoneTrendShortCard chart = new BoneTrendShortCard(card,getContext());
         chart.reload();
 
         return view;

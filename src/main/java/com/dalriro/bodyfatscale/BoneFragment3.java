@@ -12,13 +12,13 @@ import android.view.ViewGroup;
 public class BoneFragment3 extends android.support.v4.app.Fragment{
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.charts_bone3,container,false);
 
         // charts_bone3 must declare card3, otherwise the chart card is built with null.
         CardView card = (CardView) view.findViewById(R.id.card3);
 
-        BoneTrendLongCard chart = new BoneTrendLongCard(card,g());
+        BoneTrendLongCard chart = new BoneTrendLongCard(card,getContext());
         chart.reload();
 
         return view;

@@ -12,14 +12,14 @@ import android.view.ViewGroup;
 public class BoneFragment4 extends android.support.v4.app.Fragment{
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.charts_bone4,container,false);
 
         // Scoped lookup. The same id exists in sibling layouts, so it must not be searched for
         // globally.
         CardView card = (CardView) view.findViewById(R.id.card3);
 
-        BoneChartCard2 chart = new BoneChartCard2(card,g());
+        BoneChartCard2 chart = new BoneChartCard2(card,getContext());
         chart.reload();
 
         return view;

@@ -17,7 +17,7 @@ public class BoneGraphFragment3 extends Fragment {
         View fragmentlayout = (View) inflater.inflate(R.layout.charts2_bone1, container, false);
 
         // The card lives in the layout inflated just above, so init repeats with each new view.
-        BoneChartCard3 bodyFatChartCard = new BoneChartCard3((CardView) fragmentlayout.findViewById(R.id.card3), g());
+        BoneChartCard3 bodyFatChartCard = new BoneChartCard3((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
         bodyFatChartCard.init();
 
         return fragmentlayout;

@@ -11,14 +11,14 @@ import android.view.ViewGroup;
  */
 public class BoneMassGraphFragment extends android.support.v4.app.Fragment {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.charts_bone1,container,false);
 
 
         // Scoped to the inflated view. A missing card3 here passes null to the card constructor.
         CardView card = (CardView) view.findViewById(R.id.card3);
 
-        BoneChartCard chart = new BoneChartCard(card,g());
+        BoneChartCard chart = new BoneChartCard(card,getContext());
         chart.reload();
 
         return view;

@@ -199,11 +199,11 @@ public class BoneTrendShortCard extends CardController {
                 { 7.5f, 3.5f, 5.5f, 4f, 6.5f, 10 }};
 		
 		
-		com.db.chart.b.b set = new com.db.chart.b.b();
+		com.db.chart.model.BarSet set = new com.db.chart.model.BarSet();
 		
 		for (int i = 0; i < dayLabels.length; i++) {
 			
-			com.db.chart.b.a_2 bar = new com.db.chart.b.a_2(dayLabels[i], chartValues[0][i]);
+			com.db.chart.model.Bar bar = new com.db.chart.model.Bar(dayLabels[i], chartValues[0][i]);
 			
 			// Only index 5, the fixed bar, gets the darker colour; cases 6 and 7 are never reached
 			// with six labels.
@@ -211,93 +211,93 @@ public class BoneTrendShortCard extends CardController {
 			case 0:
 				if(chartValues[0][i] > 2.5f)
 			        if(chartValues[0][i] > 6.5f) {}
-				bar.a(Color.parseColor("#f7ebf5"));
+				bar.setColor(Color.parseColor("#f7ebf5"));
 
 				break;
 			case 1:
                 if(chartValues[0][i] > 2.5f)
                     if(chartValues[0][i] > 6.5f) {}
-				bar.a(Color.parseColor("#f7ebf5"));
+				bar.setColor(Color.parseColor("#f7ebf5"));
 
 				break;
 			case 2:
                 if(chartValues[0][i] > 2.5f)
                     if(chartValues[0][i] > 6.5f) {}
-				bar.a(Color.parseColor("#f7ebf5"));
+				bar.setColor(Color.parseColor("#f7ebf5"));
 				
 				break;
 			case 3:
                 if(chartValues[0][i] > 2.5f)
                     if(chartValues[0][i] > 6.5f) {}
-				bar.a(Color.parseColor("#f7ebf5"));
+				bar.setColor(Color.parseColor("#f7ebf5"));
 
 				break;
 			case 4:
                 if(chartValues[0][i] > 2.5f)
                     if(chartValues[0][i] > 6.5f) {}
-				bar.a(Color.parseColor("#f7ebf5"));
+				bar.setColor(Color.parseColor("#f7ebf5"));
                 
                 
 				break;
 			case 5:
                 if(chartValues[0][i] > 2.5f)
                     if(chartValues[0][i] > 6.5f) {}
-				bar.a(Color.parseColor("#e5c3de"));
+				bar.setColor(Color.parseColor("#e5c3de"));
 
 				break;
 			case 6:
                 if(chartValues[0][i] > 2.5f)
                     if(chartValues[0][i] > 6.5f) {}
-				bar.a(Color.parseColor("#f7ebf5"));
+				bar.setColor(Color.parseColor("#f7ebf5"));
 			
 				break;
 			case 7:
                 if(chartValues[0][i] > 2.5f)
                     if(chartValues[0][i] > 6.5f) {}
-				bar.a(Color.parseColor("#f7ebf5"));
+				bar.setColor(Color.parseColor("#f7ebf5"));
 				
 				break;
 			}
 			
-			set.a(bar);
+			set.addBar(bar);
 		}
 		
-		chart.a(set);
+		chart.addData(set);
 
-		chart.setBarSpacing(com.db.chart.a_2.a(40f));
+		chart.setBarSpacing(com.db.chart.Tools.fromDpToPx(40f));
 		
-		chart.setRoundCorners(com.db.chart.a_2.a(2f));
+		chart.setRoundCorners(com.db.chart.Tools.fromDpToPx(2f));
 		
 		chart.setBarBackgroundColor(Color.parseColor("#e5c3de"));
 
-		chart.a(false)
-        .b(false).b(com.db.chart.view.b.NONE)
-        .a(com.db.chart.view.b.NONE).b(Color.parseColor("#FFFFFF"))
-			.c(Color.parseColor("#86705c"));
+		chart.setXAxis(false)
+        .setYAxis(false).setXLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+        .setYLabels(com.db.chart.view.AxisController.LabelPosition.NONE).setLabelsColor(Color.parseColor("#FFFFFF"))
+			.setAxisColor(Color.parseColor("#86705c"));
 		
 		// The runnable passes endAction on once the entry animation ends.
 		final Runnable action = new ShortTrendRunnable(this, endAction);
 
-		com.db.chart.view.a.a_2 anim =
-                new com.db.chart.view.a.a_2()
-						.a(0.7f, new int[] { 1, 0, 2, 3, 4, 5 })
-						.a(action);
+		com.db.chart.view.animation.Animation anim =
+                new com.db.chart.view.animation.Animation()
+						.setOverlap(0.7f, new int[] { 1, 0, 2, 3, 4, 5 })
+						.setEndAction(action);
 
-		chart.a(anim);
+		chart.show(anim);
 	}
 	
 	@Override
 	public void animate(Runnable action) {
 		super.animate(action);
 		
-		chart.c();
+		chart.dismissAllTooltips();
 
-		com.db.chart.view.a.a_2 anim =
-                new com.db.chart.view.a.a_2()
-						.a(0.7f, new int[] { 0, 2, 1, 3, 1, 5 })
-						.a(action);
+		com.db.chart.view.animation.Animation anim =
+                new com.db.chart.view.animation.Animation()
+						.setOverlap(0.7f, new int[] { 0, 2, 1, 3, 1, 5 })
+						.setEndAction(action);
 
-		chart.b(anim);
+		chart.dismiss(anim);
 		
 	}
 	
@@ -306,14 +306,14 @@ public class BoneTrendShortCard extends CardController {
 		super.refresh();
 		
 		// The chart is cleared and then redrawn with whichever value row alternate selects.
-		chart.c();
+		chart.dismissAllTooltips();
 		
 		if (alternate)
-			chart.a(0, chartValues[1]);
+			chart.updateValues(0, chartValues[1]);
 		else
-			chart.a(0, chartValues[0]);
+			chart.updateValues(0, chartValues[0]);
 		
-		chart.b();
+		chart.notifyDataUpdate();
 	}
 	
 }

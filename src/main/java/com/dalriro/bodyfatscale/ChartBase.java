@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
  * Shared play/update button handling for chart cards. Each action disables both buttons, and they
  * are enabled again about 500 ms after a redraw finishes.
  */
-public class ChartBase extends android.support.v7.a.ag {
+public class ChartBase extends android.support.v7.app.AppCompatActivity {
 
     private final ImageButton playButton;
 

@@ -3,7 +3,7 @@ package com.dalriro.bodyfatscale;
 /**
  * When the day wheel changes, this refreshes the day wheel and shows a two-digit day.
  */
-class DayChangeListener implements dalriro.wheel.widget.b {
+class DayChangeListener implements dalriro.wheel.widget.OnWheelChangedListener {
     final namefirst owner;
     final dalriro.wheel.widget.WheelView year;
     final dalriro.wheel.widget.WheelView month;
@@ -17,9 +17,9 @@ class DayChangeListener implements dalriro.wheel.widget.b {
     }
 
     @Override
-    public void a(dalriro.wheel.widget.WheelView wheel, String oldValue, String newValue) {
+    public void onChanged(dalriro.wheel.widget.WheelView wheel, String oldValue, String newValue) {
         owner.updateDays(year, month, day);
-        wheel.e();
+        wheel.refresh();
         // Indexes are 0-based, so index 0 is day 1. Values under 10 get a leading zero: index 8
         // gives "09".
         owner.unusedKeyW = String.valueOf(Integer.parseInt(newValue) + 1);

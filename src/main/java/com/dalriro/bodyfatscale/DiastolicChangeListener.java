@@ -4,7 +4,7 @@ package com.dalriro.bodyfatscale;
  * Runs on every diastolic wheel change. It mirrors the systolic listener, but stores into the
  * diastolic fields.
  */
-class DiastolicChangeListener implements dalriro.wheel.widget.b {
+class DiastolicChangeListener implements dalriro.wheel.widget.OnWheelChangedListener {
     final messcheckactivity owner;
 
     DiastolicChangeListener(messcheckactivity owner) {
@@ -12,11 +12,11 @@ class DiastolicChangeListener implements dalriro.wheel.widget.b {
     }
 
     @Override
-    public void a(dalriro.wheel.widget.WheelView wheel, String oldValue, String newValue) {
+    public void onChanged(dalriro.wheel.widget.WheelView wheel, String oldValue, String newValue) {
         if (!owner.systolicScrolling) {
 
         }
-        wheel.e();
+        wheel.refresh();
         owner.diastolic = String.valueOf(newValue);
         owner.oldDiastolic = String.valueOf(oldValue);
         owner.diastolicText.setText(owner.diastolic);

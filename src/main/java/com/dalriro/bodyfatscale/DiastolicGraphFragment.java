@@ -17,7 +17,7 @@ public class DiastolicGraphFragment extends Fragment {
         View fragmentlayout = (View) inflater.inflate(R.layout.charts2_bone1, container, false);
 
         // The card lives in the layout inflated just above, so init repeats with each new view.
-        DiastolicChartCard diastolicChartCard = new DiastolicChartCard((CardView) fragmentlayout.findViewById(R.id.card3), g());
+        DiastolicChartCard diastolicChartCard = new DiastolicChartCard((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
         diastolicChartCard.init();
 
         return fragmentlayout;

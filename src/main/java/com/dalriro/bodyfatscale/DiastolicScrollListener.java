@@ -4,7 +4,7 @@ package com.dalriro.bodyfatscale;
  * Tracks whether the diastolic wheel is being dragged. The flag is set on scroll start and cleared
  * on scroll end.
  */
-class DiastolicScrollListener implements dalriro.wheel.widget.d {
+class DiastolicScrollListener implements dalriro.wheel.widget.OnWheelScrollListener {
     final messcheckactivity owner;
 
     DiastolicScrollListener(messcheckactivity owner) {
@@ -12,12 +12,12 @@ class DiastolicScrollListener implements dalriro.wheel.widget.d {
     }
 
     @Override
-    public void a(dalriro.wheel.widget.WheelView wheel) {
+    public void onScrollingStarted(dalriro.wheel.widget.WheelView wheel) {
         owner.diastolicScrolling = true;
     }
 
     @Override
-    public void b(dalriro.wheel.widget.WheelView wheel) {
+    public void onScrollingFinished(dalriro.wheel.widget.WheelView wheel) {
         owner.diastolicScrolling = false;
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Numeric wheel adapter for diastolic values. It sets text size 20 and white text, and records
  * which index is being rendered before styling.
  */
-class DiastolicWheelAdapter extends dalriro.wheel.widget.a.d {
+class DiastolicWheelAdapter extends dalriro.wheel.widget.adapters.NumericWheelAdapter {
     final messcheckactivity owner;
 
     int currentIndex;
@@ -22,21 +22,21 @@ class DiastolicWheelAdapter extends dalriro.wheel.widget.a.d {
         this.owner = owner;
         this.selectedIndex = selectedIndex;
 
-        b(20);
-        a(Color.WHITE);
+        setTextSize(20);
+        setTextColor(Color.WHITE);
     }
 
     @Override
-    public View a(int index, View convertView, ViewGroup parent) {
+    public View getItem(int index, View convertView, ViewGroup parent) {
         // The index is stored so the styling hook a(TextView), which has no index parameter, knows
         // which row it is styling.
         currentIndex = index;
-        return super.a(index, convertView, parent, "");
+        return super.getItemWithUnit(index, convertView, parent, "");
     }
 
     @Override
-    protected void a(TextView textView) {
-        super.a(textView);
+    protected void configureTextView(TextView textView) {
+        super.configureTextView(textView);
         if (currentIndex == selectedIndex) {
 
         }

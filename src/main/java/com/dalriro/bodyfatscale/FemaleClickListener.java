@@ -23,9 +23,9 @@ class FemaleClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         owner.dbHelper.insertSex("2");
-        year.e();
-        month.e();
-        day.e();
+        year.refresh();
+        month.refresh();
+        day.refresh();
         owner.sex = "2";
 
         owner.womenCheck.setVisibility(View.VISIBLE);

@@ -32,4 +32,8 @@ class FixedDurationScroller extends Scroller {
         super.startScroll(startX, startY, dx, dy, this.duration);
     }
 
+    protected FixedDurationScroller() {
+        super(null);
+    }
+
 }

@@ -7,25 +7,25 @@ import java.util.List;
 /**
  * Pager adapter backed by a fixed list of fragments, given in page order.
  */
-public class FragmentListPagerAdapter extends android.support.v4.app.ap {
+public class FragmentListPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	private List fragments;
 	final graphadaptersampleactivity activity;
 
-	public FragmentListPagerAdapter(graphadaptersampleactivity activity, android.support.v4.app.ad manager, List fragments) {
+	public FragmentListPagerAdapter(graphadaptersampleactivity activity, android.support.v4.app.FragmentManager manager, List fragments) {
 		super(manager);
 		this.activity = activity;
 		this.fragments = fragments;
 	}
 
     @Override
-    public int b() {
+    public int getCount() {
         // The page count always equals the list size, so the list must not change while the pager
         // uses it.
         return fragments.size();
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return (Fragment) fragments.get(position);
     }
 

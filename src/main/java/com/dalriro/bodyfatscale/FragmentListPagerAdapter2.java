@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Pager adapter backed by a caller-supplied list. Each element must be a Fragment.
  */
-public class FragmentListPagerAdapter2 extends android.support.v4.app.ap {
+public class FragmentListPagerAdapter2 extends android.support.v4.app.FragmentPagerAdapter {
 
 
     final logPagerAdapterSampeActivity activity;
@@ -16,7 +16,7 @@ public class FragmentListPagerAdapter2 extends android.support.v4.app.ap {
 
     private FixedDurationScroller scroller = null;
 
-     public FragmentListPagerAdapter2(logPagerAdapterSampeActivity ma, android.support.v4.app.ad fm,
+     public FragmentListPagerAdapter2(logPagerAdapterSampeActivity ma, android.support.v4.app.FragmentManager fm,
                                      List fragments) {
         super(fm);
         activity = ma;
@@ -25,13 +25,13 @@ public class FragmentListPagerAdapter2 extends android.support.v4.app.ap {
     }
 
     @Override
-    public Fragment a(int pos) {
+    public Fragment getItem(int pos) {
         // pos must lie within the list bounds, or get throws.
         return (Fragment) fragments.get(pos);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // The page count follows the list size at call time.
         return fragments.size();
     }

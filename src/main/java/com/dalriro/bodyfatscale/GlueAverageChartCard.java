@@ -156,10 +156,10 @@ public class GlueAverageChartCard extends ChartBase {
                 {7.5f, 3.5f, 5.5f, 4f, 6.5f,10f}
         };
 
-        final com.db.chart.b.b bars = new com.db.chart.b.b();
+        final com.db.chart.model.BarSet bars = new com.db.chart.model.BarSet();
 
         for (int i = 0; i < dayLabels.length; i++) {
-            com.db.chart.b.a_2 bar = new com.db.chart.b.a_2(dayLabels[i], chartValues[0][i]);
+            com.db.chart.model.Bar bar = new com.db.chart.model.Bar(dayLabels[i], chartValues[0][i]);
             final int colour;
 
             // Each ternary returns the same colour either way; cases 6 and 7 cannot run with six
@@ -168,85 +168,85 @@ public class GlueAverageChartCard extends ChartBase {
                 case 0:
                     colour = (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f)
                             ? Color.parseColor("#f7ebf5") : Color.parseColor("#f7ebf5");
-                    bar.a(colour);
+                    bar.setColor(colour);
                     break;
                 case 1:
                     colour = (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f)
                             ? Color.parseColor("#f7ebf5") : Color.parseColor("#f7ebf5");
-                    bar.a(colour);
+                    bar.setColor(colour);
                     break;
                 case 2:
                     colour = (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f)
                             ? Color.parseColor("#f7ebf5") : Color.parseColor("#f7ebf5");
-                    bar.a(colour);
+                    bar.setColor(colour);
                     break;
                 case 3:
                     colour = (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f)
                             ? Color.parseColor("#f7ebf5") : Color.parseColor("#f7ebf5");
-                    bar.a(colour);
+                    bar.setColor(colour);
                     break;
                 case 4:
                     colour = (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f)
                             ? Color.parseColor("#f7ebf5") : Color.parseColor("#f7ebf5");
-                    bar.a(colour);
+                    bar.setColor(colour);
                     break;
                 case 5:
                     colour = (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f)
                             ? Color.parseColor("#fdb2b2") : Color.parseColor("#fdb2b2");
-                    bar.a(colour);
+                    bar.setColor(colour);
                     break;
                 case 6:
                     colour = (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f)
                             ? Color.parseColor("#f7ebf5") : Color.parseColor("#f7ebf5");
-                    bar.a(colour);
+                    bar.setColor(colour);
                     break;
                 case 7:
                     colour = (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f)
                             ? Color.parseColor("#f7ebf5") : Color.parseColor("#f7ebf5");
-                    bar.a(colour);
+                    bar.setColor(colour);
                     break;
             }
 
-            bars.a(bar);
+            bars.addBar(bar);
         }
 
 
 
-        chart.a(bars);
-        chart.setBarSpacing(com.db.chart.a_2.a(40f));
-        chart.setRoundCorners(com.db.chart.a_2.a(2f));
+        chart.addData(bars);
+        chart.setBarSpacing(com.db.chart.Tools.fromDpToPx(40f));
+        chart.setRoundCorners(com.db.chart.Tools.fromDpToPx(2f));
         chart.setBarBackgroundColor(Color.parseColor("#fdb2b2"));
 
 
-        chart.a(false).b(false).b(com.db.chart.view.b.NONE).a(com.db.chart.view.b.NONE)
-                .b(Color.parseColor("#FFFFFF"))
-                .c(Color.parseColor("#86705c"));
+        chart.setXAxis(false).setYAxis(false).setXLabels(com.db.chart.view.AxisController.LabelPosition.NONE).setYLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+                .setLabelsColor(Color.parseColor("#FFFFFF"))
+                .setAxisColor(Color.parseColor("#86705c"));
         // Wraps endAction so it runs after the entry animation.
         Runnable internalAction = new GlueChartRunnable(this, endAction);
-        com.db.chart.view.a.a_2 animation = new com.db.chart.view.a.a_2()
-                .a(0.7f, new int[]{1, 0, 2, 3, 4, 5})
-                .a(internalAction);
-        chart.a(animation);
+        com.db.chart.view.animation.Animation animation = new com.db.chart.view.animation.Animation()
+                .setOverlap(0.7f, new int[]{1, 0, 2, 3, 4, 5})
+                .setEndAction(internalAction);
+        chart.show(animation);
     }
 
     @Override
     public void animate(Runnable endAction) {
         super.animate(endAction);
-        chart.c();
-        chart.b(new com.db.chart.view.a.a_2()
-                .a(0.7f, new int[]{0, 2, 1, 3, 1,5})
-                .a(endAction));
+        chart.dismissAllTooltips();
+        chart.dismiss(new com.db.chart.view.animation.Animation()
+                .setOverlap(0.7f, new int[]{0, 2, 1, 3, 1,5})
+                .setEndAction(endAction));
     }
 
     @Override
     public void refresh() {
         super.refresh();
-        chart.c();
+        chart.dismissAllTooltips();
         if (alternate) {
-            chart.a(0, chartValues[1]);
+            chart.updateValues(0, chartValues[1]);
         } else {
-            chart.a(0, chartValues[0]);
+            chart.updateValues(0, chartValues[0]);
         }
-        chart.b();
+        chart.notifyDataUpdate();
     }
 }

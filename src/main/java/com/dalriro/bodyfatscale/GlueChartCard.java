@@ -223,83 +223,83 @@ public class GlueChartCard extends ChartBase {
 							{ 7.5f, 3.5f, 5.5f, 4f, 6.5f ,10 }
 					};
 			
-			com.db.chart.b.b bars = new com.db.chart.b.b();
+			com.db.chart.model.BarSet bars = new com.db.chart.model.BarSet();
 
 			// Only cases 0 to 5 run because dayLabels has six entries; the bar at index 5 gets the
 			// darker colour.
 			for (int i = 0; i < dayLabels.length; i++) 
 			{
 
-				com.db.chart.b.a_2 bar = new com.db.chart.b.a_2(dayLabels[i], chartValues[0][i]);
+				com.db.chart.model.Bar bar = new com.db.chart.model.Bar(dayLabels[i], chartValues[0][i]);
 				
 				switch (i) 
 				{
 				
 				case 0:
 					if(chartValues[0][i] > 2.5 && chartValues[0][i] > 6.5);
-					bar.a(Color.parseColor("#f7ebf5"));
+					bar.setColor(Color.parseColor("#f7ebf5"));
 					break;
 			
 				
 				case 1:
 					if(chartValues[0][i] > 2.5 && chartValues[0][i] > 6.5);
-					bar.a(Color.parseColor("#f7ebf5"));
+					bar.setColor(Color.parseColor("#f7ebf5"));
 					break;
 					
 				case 2:
 					if(chartValues[0][i] > 2.5 && chartValues[0][i] > 6.5);
-					bar.a(Color.parseColor("#f7ebf5"));
+					bar.setColor(Color.parseColor("#f7ebf5"));
 					break;
 					
 				case 3:
 					if(chartValues[0][i] > 2.5 && chartValues[0][i] > 6.5);
-					bar.a(Color.parseColor("#f7ebf5"));
+					bar.setColor(Color.parseColor("#f7ebf5"));
 					break;
 					
 				case 4:
 					if(chartValues[0][i] > 2.5 && chartValues[0][i] > 6.5);
-					bar.a(Color.parseColor("#f7ebf5"));
+					bar.setColor(Color.parseColor("#f7ebf5"));
 					break;
 					
 				case 5:
 					if(chartValues[0][i] > 2.5 && chartValues[0][i] > 6.5);
-					bar.a(Color.parseColor("#fdb2b2"));
+					bar.setColor(Color.parseColor("#fdb2b2"));
 					break;
 					
 				case 6:
 					if(chartValues[0][i] > 2.5 && chartValues[0][i] > 6.5);
-					bar.a(Color.parseColor("#f7ebf5"));
+					bar.setColor(Color.parseColor("#f7ebf5"));
 					break;
 					
 				case 7:
 					if(chartValues[0][i] > 2.5 && chartValues[0][i] > 6.5);
-					bar.a(Color.parseColor("#f7ebf5"));
+					bar.setColor(Color.parseColor("#f7ebf5"));
 					break;
 
 				}
 				
 				
-				bars.a(bar);
+				bars.addBar(bar);
 			}
 			
-			chart.a(bars);
+			chart.addData(bars);
 			
 			// setBarSpacing은 막대 두개 사이의 간격이다
-			chart.setBarSpacing(com.db.chart.a_2.a(40f));
-			chart.setRoundCorners(com.db.chart.a_2.a(2f));
+			chart.setBarSpacing(com.db.chart.Tools.fromDpToPx(40f));
+			chart.setRoundCorners(com.db.chart.Tools.fromDpToPx(2f));
 			
 			chart.setBarBackgroundColor(Color.parseColor("#fdb2b2"));
 			
 		
-			chart.a(false)
-					.b(false).b(com.db.chart.view.b.NONE).a(com.db.chart.view.b.NONE)
-					.b(Color.parseColor("#FFFFFF"))
-					.c(Color.parseColor("#86705c"));
+			chart.setXAxis(false)
+					.setYAxis(false).setXLabels(com.db.chart.view.AxisController.LabelPosition.NONE).setYLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+					.setLabelsColor(Color.parseColor("#FFFFFF"))
+					.setAxisColor(Color.parseColor("#86705c"));
 			
 	        // The wrapper forwards the caller's callback once the entry animation ends.
 	        Runnable chartEndCallback1 = new ChartEndCallback(GlueChartCard.this, chartEndCallback);
 	        
-	        chart.a(new com.db.chart.view.a.a_2().a(0.7f, new int[] {1	, 0, 2, 3, 4, 5}).a(chartEndCallback1));
+	        chart.show(new com.db.chart.view.animation.Animation().setOverlap(0.7f, new int[] {1	, 0, 2, 3, 4, 5}).setEndAction(chartEndCallback1));
 		}
 
 	@Override
@@ -307,9 +307,9 @@ public class GlueChartCard extends ChartBase {
 	{
 		
 		super.animate(chartEndCallback);
-		chart.c();
+		chart.dismissAllTooltips();
 		// Clears the chart and plays the exit animation with a different bar order than on entry.
-		chart.b(new com.db.chart.view.a.a_2().a(0.7f, new int[] {0, 2, 1, 3, 1, 5}).a(chartEndCallback));
+		chart.dismiss(new com.db.chart.view.animation.Animation().setOverlap(0.7f, new int[] {0, 2, 1, 3, 1, 5}).setEndAction(chartEndCallback));
 		
 	}
 
@@ -318,18 +318,18 @@ public class GlueChartCard extends ChartBase {
 	public void refresh() 
 	{
 		super.refresh();
-		chart.c();
+		chart.dismissAllTooltips();
 		if (alternate) 
 		{
 			// Replacing series 0 requires drawChart to have run first, because chartValues is null
 			// until then.
-			chart.a(0, chartValues[1]);
+			chart.updateValues(0, chartValues[1]);
 		} 
 		else
 		{
-			chart.a(0, chartValues[0]);
+			chart.updateValues(0, chartValues[0]);
 		}
-		chart.b();
+		chart.notifyDataUpdate();
 	}
 	
 

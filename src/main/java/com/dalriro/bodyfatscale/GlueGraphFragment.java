@@ -17,7 +17,7 @@ public class GlueGraphFragment extends Fragment {
         View fragmentlayout = (View) inflater.inflate(R.layout.charts2_bone1, container, false);
 
         // The card lives in the layout inflated just above, so init repeats with each new view.
-        GlueChartCard glueChartCard = new GlueChartCard((CardView) fragmentlayout.findViewById(R.id.card3), g());
+        GlueChartCard glueChartCard = new GlueChartCard((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
         glueChartCard.init();
 
         return fragmentlayout;

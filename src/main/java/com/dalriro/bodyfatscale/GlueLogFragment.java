@@ -74,7 +74,7 @@ public class GlueLogFragment extends Fragment {
 			}
 
 			if (glueStatus.equals("Normal")) {
-				glueFace.setBackgroundDrawable(i().getDrawable(
+				glueFace.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.loggoodface));
 				topGlueText
 						.setText("Normal. Congratulations!!\nKeep a healthy life.");
@@ -109,7 +109,7 @@ public class GlueLogFragment extends Fragment {
 					}
 				}
 
-				glueFace.setBackgroundDrawable(i().getDrawable(
+				glueFace.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.logbadface));
 				yellowCheckLayout.setVisibility(View.VISIBLE);
 			}
@@ -125,15 +125,15 @@ public class GlueLogFragment extends Fragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 	}
 
 	@Override
-	public void e(boolean isVisibleToUser) {
+	public void setUserVisibleHint(boolean isVisibleToUser) {
 
-		super.e(isVisibleToUser);
+		super.setUserVisibleHint(isVisibleToUser);
 	}
 
 }

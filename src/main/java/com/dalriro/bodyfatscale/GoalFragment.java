@@ -47,7 +47,7 @@ public class GoalFragment extends Fragment {
 	private void setupWheel(int i) {
 		WheelView findWheel = findWheel(i);
 		// The cyclic wheel spans 0 to 299 kg, and each item carries a "kg" suffix.
-		findWheel.setViewAdapter(new GoalUnitAdapter(this, h(), String.valueOf(0), String.valueOf(299), 0));
+		findWheel.setViewAdapter(new GoalUnitAdapter(this, getActivity(), String.valueOf(0), String.valueOf(299), 0));
 		// The wheel starts at the stored goal, or 50 when there is none.
 		findWheel.setCurrentItem(this.initialGoal);
 		findWheel.addChangingListener(this.changeListener);
@@ -62,7 +62,7 @@ public class GoalFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-		this.dbHelper = new BodyFatDatabase(h());
+		this.dbHelper = new BodyFatDatabase(getActivity());
 		Cursor result = this.dbHelper.query("first2", null, null, null, null);
 		this.rootView = layoutInflater.inflate(R.layout.introfragment5, viewGroup, false);
 		// Without a container the method returns before the wheel is set up, and the cursor stays
@@ -85,12 +85,12 @@ public class GoalFragment extends Fragment {
 	}
 
 	@Override
-	public void a(Bundle bundle) {
-		super.a(bundle);
+	public void onActivityCreated(Bundle bundle) {
+		super.onActivityCreated(bundle);
 	}
 
 	@Override
-	public void e(boolean z) {
-		super.e(z);
+	public void setUserVisibleHint(boolean z) {
+		super.setUserVisibleHint(z);
 	}
 }

@@ -49,8 +49,8 @@ public class GraphFragment3 extends Fragment{
 	 * Builds the graph config for one style number; 0 to 5 each pick their own data set, any other
 	 * value leaves the data list empty.
 	 */
-	public com.a.a.a.g.a.b buildGraph(int stylenuM) {
-		com.a.a.a.g.a.b config;
+	public com.jalrelor.lib.core.style.config.ChartConfig buildGraph(int stylenuM) {
+		com.jalrelor.lib.core.style.config.ChartConfig config;
 
 		// Five x-axis labels, one for each value in every data array below.
 		String[] xAxi = new String[] { "1", "2", "3", "4", "5" };
@@ -65,7 +65,7 @@ public class GraphFragment3 extends Fragment{
 		List data = new ArrayList();
 		
 		if(stylenuM == 0){
-		data.add(new com.a.a.a.g.a.a_2(
+		data.add(new com.jalrelor.lib.core.style.config.SliderInfo(
 				null,
 				0xaa66ff33, 
 				temperatures, 
@@ -78,7 +78,7 @@ public class GraphFragment3 extends Fragment{
 				));
 		}
 		if(stylenuM == 1){
-			data.add(new com.a.a.a.g.a.a_2(
+			data.add(new com.jalrelor.lib.core.style.config.SliderInfo(
 					null,
 					0xaa66ff33, 
 					temperatures1, 
@@ -91,7 +91,7 @@ public class GraphFragment3 extends Fragment{
 					));
 			}
 		if(stylenuM == 2){
-			data.add(new com.a.a.a.g.a.a_2(
+			data.add(new com.jalrelor.lib.core.style.config.SliderInfo(
 					null,
 					0xaa66ff33, 
 					temperatures2, 
@@ -104,7 +104,7 @@ public class GraphFragment3 extends Fragment{
 					));
 			}
 		if(stylenuM == 3){
-			data.add(new com.a.a.a.g.a.a_2(
+			data.add(new com.jalrelor.lib.core.style.config.SliderInfo(
 					null,
 					0xaa66ff33, 
 					temperatures3, 
@@ -117,7 +117,7 @@ public class GraphFragment3 extends Fragment{
 					));
 			}
 		if(stylenuM == 4){
-			data.add(new com.a.a.a.g.a.a_2(
+			data.add(new com.jalrelor.lib.core.style.config.SliderInfo(
 					null,
 					0xaa66ff33, 
 					temperatures4, 
@@ -130,7 +130,7 @@ public class GraphFragment3 extends Fragment{
 					));
 			}
 		if(stylenuM == 5){
-			data.add(new com.a.a.a.g.a.a_2(
+			data.add(new com.jalrelor.lib.core.style.config.SliderInfo(
 					null,
 					0xaa66ff33, 
 					temperatures5, 
@@ -146,9 +146,9 @@ public class GraphFragment3 extends Fragment{
 		
 		// The config is built even when no style matched, so an unknown style gives a graph with
 		// no data.
-		config = new com.a.a.a.g.a.b(30, 0, 80, 20, 20, 20,120, 40, xAxi, data);
-		config.a(new com.a.a.a.a.a_2(1, 2000));
-		config.a(new com.a.a.a.g.b());
+		config = new com.jalrelor.lib.core.style.config.ChartConfig(30, 0, 80, 20, 20, 20,120, 40, xAxi, data);
+		config.setSeries(new com.jalrelor.lib.core.series.ChartSeries(1, 2000));
+		config.setStyle(new com.jalrelor.lib.core.style.ChartStyle());
 		
 		
 		return config;
@@ -160,28 +160,28 @@ public class GraphFragment3 extends Fragment{
 	 */
 	public void addGraphViews() {
 
-		com.a.a.a.g.a.b data1 = buildGraph(4);
-		com.a.a.a.g.a.b data2 = buildGraph(5);
+		com.jalrelor.lib.core.style.config.ChartConfig data1 = buildGraph(4);
+		com.jalrelor.lib.core.style.config.ChartConfig data2 = buildGraph(5);
 
-		leftContainer.addView(new com.a.a.a.d.a_2(h(),
+		leftContainer.addView(new com.jalrelor.lib.core.view.GraphView(getActivity(),
 				data1));
-		rightContainer.addView(new com.a.a.a.d.a_2(h(),
+		rightContainer.addView(new com.jalrelor.lib.core.view.GraphView(getActivity(),
 				data2));
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
-	public void e(boolean isVisibleToUser) {
-		super.e(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 
 		
 		
 			if (isVisibleToUser) {
-				Toast.makeText(h(), "CCC", 0).show();
+				Toast.makeText(getActivity(), "CCC", 0).show();
 			}
 		
 		

@@ -47,7 +47,7 @@ public class HeightFragment extends Fragment {
 	private void setupWheel(int i) {
 		WheelView findWheel = findWheel(i);
 		// The cyclic wheel spans 0 to 299 cm, and each item is drawn with a "cm" suffix.
-		findWheel.setViewAdapter(new HeightUnitAdapter(this, h(), String.valueOf(0), String.valueOf(299), 0));
+		findWheel.setViewAdapter(new HeightUnitAdapter(this, getActivity(), String.valueOf(0), String.valueOf(299), 0));
 		// The starting item is the stored height, or 170 when there is none.
 		findWheel.setCurrentItem(this.initialHeight);
 		findWheel.addChangingListener(this.changeListener);
@@ -62,7 +62,7 @@ public class HeightFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-		this.dbHelper = new BodyFatDatabase(h());
+		this.dbHelper = new BodyFatDatabase(getActivity());
 		Cursor result = this.dbHelper.query("first2", null, null, null, null);
 		this.rootView = layoutInflater.inflate(R.layout.introfragment4, viewGroup, false);
 		// With no container the view is never attached, so nothing is shown and the wheel is not
@@ -85,12 +85,12 @@ public class HeightFragment extends Fragment {
 	}
 
 	@Override
-	public void a(Bundle bundle) {
-		super.a(bundle);
+	public void onActivityCreated(Bundle bundle) {
+		super.onActivityCreated(bundle);
 	}
 
 	@Override
-	public void e(boolean z) {
-		super.e(z);
+	public void setUserVisibleHint(boolean z) {
+		super.setUserVisibleHint(z);
 	}
 }

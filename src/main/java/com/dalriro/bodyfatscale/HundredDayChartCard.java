@@ -162,84 +162,84 @@ public class HundredDayChartCard extends ChartBase {
         };
 
 
-        com.db.chart.b.b dataSet = new com.db.chart.b.b();
+        com.db.chart.model.BarSet dataSet = new com.db.chart.model.BarSet();
         // Only indices 0 to 5 run, so cases 6 and 7 are never reached. The sixth bar is the only
         // one in the accent colour.
         for (int i = 0; i < dayLabels.length; ++i) {
-            com.db.chart.b.a_2 nextBar = new com.db.chart.b.a_2(dayLabels[i], chartValues[0][i]);
+            com.db.chart.model.Bar nextBar = new com.db.chart.model.Bar(dayLabels[i], chartValues[0][i]);
             switch (i) {
                 case 0:
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f)
-                        nextBar.a(Color.parseColor("#f7ebf5"));
+                        nextBar.setColor(Color.parseColor("#f7ebf5"));
                     else
-                        nextBar.a(Color.parseColor("#f7ebf5"));
+                        nextBar.setColor(Color.parseColor("#f7ebf5"));
                     break;
                 case 1:
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f)
-                        nextBar.a(Color.parseColor("#f7ebf5"));
+                        nextBar.setColor(Color.parseColor("#f7ebf5"));
                     else
-                        nextBar.a(Color.parseColor("#f7ebf5"));
+                        nextBar.setColor(Color.parseColor("#f7ebf5"));
                     break;
                 case 2:
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f)
-                        nextBar.a(Color.parseColor("#f7ebf5"));
+                        nextBar.setColor(Color.parseColor("#f7ebf5"));
                     else
-                        nextBar.a(Color.parseColor("#f7ebf5"));
+                        nextBar.setColor(Color.parseColor("#f7ebf5"));
                     break;
                 case 3:
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f)
-                        nextBar.a(Color.parseColor("#f7ebf5"));
+                        nextBar.setColor(Color.parseColor("#f7ebf5"));
                     else
-                        nextBar.a(Color.parseColor("#f7ebf5"));
+                        nextBar.setColor(Color.parseColor("#f7ebf5"));
                     break;
                 case 4:
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f)
-                        nextBar.a(Color.parseColor("#f7ebf5"));
+                        nextBar.setColor(Color.parseColor("#f7ebf5"));
                     else
-                        nextBar.a(Color.parseColor("#f7ebf5"));
+                        nextBar.setColor(Color.parseColor("#f7ebf5"));
                     break;
                 case 5:
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f)
-                        nextBar.a(Color.parseColor("#5c94f7"));
+                        nextBar.setColor(Color.parseColor("#5c94f7"));
                     else
-                        nextBar.a(Color.parseColor("#5c94f7"));
+                        nextBar.setColor(Color.parseColor("#5c94f7"));
                     break;
                 case 6:
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f)
-                        nextBar.a(Color.parseColor("#f7ebf5"));
+                        nextBar.setColor(Color.parseColor("#f7ebf5"));
                     else
-                        nextBar.a(Color.parseColor("#f7ebf5"));
+                        nextBar.setColor(Color.parseColor("#f7ebf5"));
                     break;
                 case 7:
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f)
-                        nextBar.a(Color.parseColor("#f7ebf5"));
+                        nextBar.setColor(Color.parseColor("#f7ebf5"));
                     else
-                        nextBar.a(Color.parseColor("#f7ebf5"));
+                        nextBar.setColor(Color.parseColor("#f7ebf5"));
                     break;
             }
 
 
-            dataSet.a(nextBar);
+            dataSet.addBar(nextBar);
         }
-        chartView.a(dataSet);
-        chartView.setBarSpacing(com.db.chart.a_2.a(40));
-        chartView.setRoundCorners(com.db.chart.a_2.a(2));
+        chartView.addData(dataSet);
+        chartView.setBarSpacing(com.db.chart.Tools.fromDpToPx(40));
+        chartView.setRoundCorners(com.db.chart.Tools.fromDpToPx(2));
         chartView.setBarBackgroundColor(Color.parseColor("#5c94f7"));
 
         chartView
-                .a(false).b(false)
-                .b(com.db.chart.view.b.NONE)
-                .a(com.db.chart.view.b.NONE)
-                .b(Color.parseColor("#FFFFFF"))
-                .c(Color.parseColor("#86705c"));
+                .setXAxis(false).setYAxis(false)
+                .setXLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+                .setYLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+                .setLabelsColor(Color.parseColor("#FFFFFF"))
+                .setAxisColor(Color.parseColor("#86705c"));
 
         // The end action is wrapped so it runs once the entry animation ends.
         Runnable forward = new HundredDayChartRunnable(this, endAction);
-        com.db.chart.view.a.a_2 animation = new com.db.chart.view.a.a_2()
-                .a(0.7f, new int[]{1,0,2,3,4,5})
-                .a(forward);
+        com.db.chart.view.animation.Animation animation = new com.db.chart.view.animation.Animation()
+                .setOverlap(0.7f, new int[]{1,0,2,3,4,5})
+                .setEndAction(forward);
 
-        chartView.a(animation);
+        chartView.show(animation);
     }
 
 
@@ -247,26 +247,26 @@ public class HundredDayChartCard extends ChartBase {
     public void animate(Runnable endAction) {
        super.animate(endAction);
         // Values are reset before the replay so the bars animate from the start again.
-        chartView.c();
-       com.db.chart.view.a.a_2 anim = new com.db.chart.view.a.a_2()
-               .a(0.7f, new int[]{0,2,1,3,1,5})
-               .a(endAction);
+        chartView.dismissAllTooltips();
+       com.db.chart.view.animation.Animation anim = new com.db.chart.view.animation.Animation()
+               .setOverlap(0.7f, new int[]{0,2,1,3,1,5})
+               .setEndAction(endAction);
 
-       chartView.b(anim);
+       chartView.dismiss(anim);
     }
 
     @Override
     public void refresh() {
         super.refresh();
-        chartView.c();
+        chartView.dismissAllTooltips();
 
         // Uses chartValues from the last drawChart; calling refresh before drawChart throws
         // NullPointerException.
         if (alternate) {
-            chartView.a(0, chartValues[1]);
-        } else chartView.a(0, chartValues[0]);
+            chartView.updateValues(0, chartValues[1]);
+        } else chartView.updateValues(0, chartValues[0]);
 
-        chartView.b();
+        chartView.notifyDataUpdate();
     }
 
 }

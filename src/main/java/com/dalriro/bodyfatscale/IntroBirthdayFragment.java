@@ -50,7 +50,7 @@ public class IntroBirthdayFragment extends Fragment {
 	        return null;
 	    }	
 		
-		database = new ScaleDatabase(h());
+		database = new ScaleDatabase(getActivity());
 		Cursor c = database.query("first", null, null, null, null); 
 		
 		final WheelView month = ((WheelView)rootView.findViewById(R.id.month));
@@ -87,11 +87,11 @@ public class IntroBirthdayFragment extends Fragment {
 	
 		int cur_month = calendar.get(Calendar.MONTH);      // init with current month
 		String[] months_big = new String[] {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
-		month.setViewAdapter(new TextWheelAdapter(this, h(), months_big, cur_month));
+		month.setViewAdapter(new TextWheelAdapter(this, getActivity(), months_big, cur_month));
 		
 		// The month wheel is zero-based: a stored month of 9 selects item 8.
 		month.setCurrentItem(String.valueOf(Integer.parseInt(birthMonth)-1));						
-		month.addValueListener(birthMonthChangeListener);
+		month.addChangingListener(birthMonthChangeListener);
 		// Run after the month is set so the day range follows it; it runs again after the year is
 		// set.
 		updateDayWheel(year, month, day);	 
@@ -100,23 +100,23 @@ public class IntroBirthdayFragment extends Fragment {
 		int cur_year = calendar.get(Calendar.YEAR);  // init with current year
 		// The year wheel runs from 1930 to three years past the current year; item n is year 1930
 		// + n.
-		year.setViewAdapter(new NumberRangeWheelAdapter(this, h(), String.valueOf(1930), String.valueOf(cur_year+3), 0));
+		year.setViewAdapter(new NumberRangeWheelAdapter(this, getActivity(), String.valueOf(1930), String.valueOf(cur_year+3), 0));
 		// Example: a stored 1980 selects item 50.
 		year.setCurrentItem(String.valueOf(Integer.parseInt(birthYear)-1930));
-		year.addValueListener(birthYearChangeListener); 
+		year.addChangingListener(birthYearChangeListener); 
 		updateDayWheel(year, month, day);
 		
 		// Set last, once the day range reflects both saved month and year, so the day is not
 		// clamped against a stale range.
 		day.setCurrentItem(String.valueOf(Integer.parseInt(birthDay)-1));							 
-		day.addValueListener(wheelChangeListener2);
+		day.addChangingListener(wheelChangeListener2);
 		
 		return rootView;
 	} 
 	
 	@Override
-	public void a(Bundle savedInstanceState) {
-	        super.a(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+	        super.onActivityCreated(savedInstanceState);
 	    } 
 	
 	// Updates the day wheel to match the selected year and month.
@@ -186,16 +186,16 @@ public class IntroBirthdayFragment extends Fragment {
 	        } 
 
 
-		day.setViewAdapter(new StringRangeWheelAdapter(this, h(), String.valueOf(1), String.valueOf(currentMonth), calendar.get(Calendar.DAY_OF_MONTH) - 1));
+		day.setViewAdapter(new StringRangeWheelAdapter(this, getActivity(), String.valueOf(1), String.valueOf(currentMonth), calendar.get(Calendar.DAY_OF_MONTH) - 1));
 		            
 		// Clamps the day: day 31 selected when switching to a 30-day month becomes item 29, i.e.
 		// day 30.
-		day.selectItem(String.valueOf(Math.min(Integer.parseInt(currentMonth), day.getCurrentItem()+1) - 1), true); 
+		day.setCurrentItem(String.valueOf(Math.min(Integer.parseInt(currentMonth), day.getCurrentItem()+1) - 1), true); 
 	}
 		
 	@Override
-	public void e(boolean isVisibleToUser) {
-	        super.e(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+	        super.setUserVisibleHint(isVisibleToUser);
       
   }
 	}

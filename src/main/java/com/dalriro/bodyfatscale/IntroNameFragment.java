@@ -36,12 +36,12 @@ public class IntroNameFragment extends Fragment {
 	        return null;
 	    }	
 		
-		database = new ScaleDatabase(h());
+		database = new ScaleDatabase(getActivity());
 		Cursor c = database.query("first", null, null, null, null);
 		nameField = (EditText) rootView.findViewById(R.id.introedit);
 		mailText = (LinearLayout) rootView.findViewById(R.id.introlin);
 		
-		imm = (InputMethodManager) h().getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 	
 		mailText.setOnTouchListener(new IntroNameTouchListener(this));
 		// Only the last row of the "first" table is read, so the most recent saved profile
@@ -61,19 +61,19 @@ public class IntroNameFragment extends Fragment {
 	} 
 	
 	@Override
-	public void a(Bundle savedInstanceState) {
-	        super.a(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+	        super.onActivityCreated(savedInstanceState);
 	      
 	    } 
 	
 	@Override
-	public void e(boolean isVisibleToUser) {
-	        super.e(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+	        super.setUserVisibleHint(isVisibleToUser);
  }
 	
 	@Override 
-	public void q() {
-	        super.q(); 
+	public void onResume() {
+	        super.onResume(); 
 	    }
 		
 }

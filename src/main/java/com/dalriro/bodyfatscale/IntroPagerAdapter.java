@@ -2,14 +2,14 @@ package com.dalriro.bodyfatscale;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ap;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pager adapter that serves fragments from the supplied list in order.
  */
-public class IntroPagerAdapter extends ap {
+public class IntroPagerAdapter extends FragmentPagerAdapter {
 
 	final introPagerAdapterSampeActivity activity;
 	private List fragments;
@@ -21,13 +21,13 @@ public class IntroPagerAdapter extends ap {
 	}
 
 	@Override
-	public Fragment a(int i) {
+	public Fragment getItem(int i) {
 		// Indices outside the list throw IndexOutOfBoundsException.
 		return (Fragment) this.fragments.get(i);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return this.fragments.size();
 	}
 }

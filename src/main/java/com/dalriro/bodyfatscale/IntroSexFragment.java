@@ -28,7 +28,7 @@ public class IntroSexFragment extends Fragment {
 	        return null;
 	    }
 		
-		database = new ScaleDatabase(h());
+		database = new ScaleDatabase(getActivity());
 	 
 		Cursor c = database.query("first", null, null, null, null);
 		
@@ -43,12 +43,12 @@ public class IntroSexFragment extends Fragment {
 			selectedSex = sex; 
 			// Throws if the stored sex column is null, since equals is called on it.
 			if (sex.equals("1")) {
-				manImage.setBackgroundDrawable(i().getDrawable(R.drawable.fragmanclick));  
-				girlImage.setBackgroundDrawable(i().getDrawable(R.drawable.fraggirl));   
+				manImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.fragmanclick));  
+				girlImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.fraggirl));   
 			}
 			if (sex.equals("2")) {
-				manImage.setBackgroundDrawable(i().getDrawable(R.drawable.fragman));  
-				girlImage.setBackgroundDrawable(i().getDrawable(R.drawable.fraggirlclick));   
+				manImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.fragman));  
+				girlImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.fraggirlclick));   
 			}
 		}
 		c.close();
@@ -60,13 +60,13 @@ public class IntroSexFragment extends Fragment {
 	} 
 	
 	@Override
-	public void a(Bundle savedInstanceState) {
-	        super.a(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+	        super.onActivityCreated(savedInstanceState);
 	    } 
 	
 	@Override
-	public void e(boolean isVisibleToUser) {
-	        super.e(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+	        super.setUserVisibleHint(isVisibleToUser);
  }
 
 }

@@ -71,7 +71,7 @@ public class LogFragment extends Fragment{
 
             if (status.equals("Obesity")) {
 
-                faceImage.setBackgroundDrawable(i().getDrawable(R.drawable.logbadface));
+                faceImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.logbadface));
 
                 topWeightText.setText("Obese. Weight management is needed urgently. Avoid high-calorie meal. You need exercise systematic and consistently.");
                 redLayout.setVisibility(View.VISIBLE);
@@ -80,7 +80,7 @@ public class LogFragment extends Fragment{
             if (status.equals("High")) {
 
 
-                faceImage.setBackgroundDrawable(i().getDrawable(R.drawable.logbadface));
+                faceImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.logbadface));
 
                 topWeightText.setText("High. Avoid high-calorie meal and make an effort body management for health.");
 
@@ -89,7 +89,7 @@ public class LogFragment extends Fragment{
             }
             if (status.equals("Healthy")) {
 
-                faceImage.setBackgroundDrawable(i().getDrawable(R.drawable.loggoodface));
+                faceImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.loggoodface));
 
                 topWeightText.setText("Healthy. Keep healthy routine.");
 
@@ -97,7 +97,7 @@ public class LogFragment extends Fragment{
 
             }
             if (status.equals("Low")) {
-                faceImage.setBackgroundDrawable(i().getDrawable(R.drawable.logbadface));
+                faceImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.logbadface));
 
                 topWeightText.setText("Please do your best to maintain the standard weight. Strenuous dieting damages your health");
 
@@ -109,13 +109,13 @@ public class LogFragment extends Fragment{
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void e(boolean isVisibleToUser) {
-        super.e(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
     }
 }

@@ -17,7 +17,7 @@ public class LongRangeGraphFragment extends Fragment {
         View fragmentlayout = (View) inflater.inflate(R.layout.charts2_bone1, container, false);
 
         // The card lives in the layout inflated just above, so init repeats with each new view.
-        LongRangeChartCard longRangeChartCard = new LongRangeChartCard((CardView) fragmentlayout.findViewById(R.id.card3), g());
+        LongRangeChartCard longRangeChartCard = new LongRangeChartCard((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
         longRangeChartCard.init();
 
         return fragmentlayout;

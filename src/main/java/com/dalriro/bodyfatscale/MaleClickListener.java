@@ -22,9 +22,9 @@ class MaleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         owner.dbHelper.insertSex("1");
-        year.e();
-        month.e();
-        day.e();
+        year.refresh();
+        month.refresh();
+        day.refresh();
         owner.sex = "1";
 
         owner.menCheck.setVisibility(View.VISIBLE);

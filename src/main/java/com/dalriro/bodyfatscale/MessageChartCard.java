@@ -121,103 +121,103 @@ public class MessageChartCard extends ChartBase {
 		chartValues = new float[][] { {scores[0], scores[1], scores[2], scores[3], scores[4], (float) 10}, 
 				{(float) 7.5, (float) 3.5, (float) 5.5, (float) 4, (float) 6.5, (float) 10}};
 
-		com.db.chart.b.a_2 bar;
-		com.db.chart.b.b set = new com.db.chart.b.b();
+		com.db.chart.model.Bar bar;
+		com.db.chart.model.BarSet set = new com.db.chart.model.BarSet();
 
 		for (int i = 0 ; i < labels.length ; i++) {
-			bar = new com.db.chart.b.a_2(labels[i], chartValues[0][i]);
+			bar = new com.db.chart.model.Bar(labels[i], chartValues[0][i]);
 
 			switch (i) {
 			case 0:
 				if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {
 				}else{
 				}
-				bar.a(Color.parseColor("#f7ebf5"));
+				bar.setColor(Color.parseColor("#f7ebf5"));
 				break;
 			case 1:
 				if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {
 				}else{
 				}
-				bar.a(Color.parseColor("#f7ebf5"));
+				bar.setColor(Color.parseColor("#f7ebf5"));
 				break;
 			case 2:
 				if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {
 				}else{
 				}
-				bar.a(Color.parseColor("#f7ebf5"));
+				bar.setColor(Color.parseColor("#f7ebf5"));
 				break;
 			case 3:
 				if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {
 				}else{
 				}
-				bar.a(Color.parseColor("#f7ebf5"));
+				bar.setColor(Color.parseColor("#f7ebf5"));
 				break;
 			case 4:
 				if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {
 				}else{
 				}
-				bar.a(Color.parseColor("#f7ebf5"));
+				bar.setColor(Color.parseColor("#f7ebf5"));
 				break;
 			case 5:
 				if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {
 				}else{
 				}
 				// The sixth bar is the fixed full-scale marker and shares the background colour.
-				bar.a(Color.parseColor("#fdb2b2"));
+				bar.setColor(Color.parseColor("#fdb2b2"));
 				break;
 			case 6:
 				if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {
 				}else{
 				}
-				bar.a(Color.parseColor("#f7ebf5"));
+				bar.setColor(Color.parseColor("#f7ebf5"));
 				break;
 			case 7:
 				if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {
 				}else{
 				}
-				bar.a(Color.parseColor("#f7ebf5"));
+				bar.setColor(Color.parseColor("#f7ebf5"));
 				break;
 			}
-			set.a(bar);
+			set.addBar(bar);
 		}
-		chart.a(set);
+		chart.addData(set);
 
-		chart.setBarSpacing(com.db.chart.a_2.a(40));
-		chart.setRoundCorners(com.db.chart.a_2.a(2));
+		chart.setBarSpacing(com.db.chart.Tools.fromDpToPx(40));
+		chart.setRoundCorners(com.db.chart.Tools.fromDpToPx(2));
 		chart.setBarBackgroundColor(Color.parseColor("#fdb2b2"));
 
-		chart.a(false)
-		.b(false)
-		.b(com.db.chart.view.b.NONE)
-		.a(com.db.chart.view.b.NONE)
-		.b(Color.parseColor("#FFFFFF"))
-		.c(Color.parseColor("#86705c"));
+		chart.setXAxis(false)
+		.setYAxis(false)
+		.setXLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+		.setYLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+		.setLabelsColor(Color.parseColor("#FFFFFF"))
+		.setAxisColor(Color.parseColor("#86705c"));
 
 		Runnable chartAction = new MessageChartRunListener(this, endAction);
 
-		com.db.chart.view.a.a_2 anim = new com.db.chart.view.a.a_2().a(0.7f, new int[]{ 1, 0, 2, 3, 4, 5 }).a(chartAction);
+		com.db.chart.view.animation.Animation anim = new com.db.chart.view.animation.Animation().setOverlap(0.7f, new int[]{ 1, 0, 2, 3, 4, 5 }).setEndAction(chartAction);
 
-		chart.a(anim);
+		chart.show(anim);
 	}
 
 	@Override
 	public void animate(Runnable endAction) {
 
 		super.animate(endAction);
-		chart.c();
-		com.db.chart.view.a.a_2 anim = new com.db.chart.view.a.a_2().a(0.7f, new int[]{ 0, 2, 1, 3, 1, 5 }).a(endAction);
-		chart.b(anim);
+		chart.dismissAllTooltips();
+		com.db.chart.view.animation.Animation anim = new com.db.chart.view.animation.Animation().setOverlap(0.7f, new int[]{ 0, 2, 1, 3, 1, 5 }).setEndAction(endAction);
+		chart.dismiss(anim);
 	}
 
 	@Override
 	public void refresh() {
 		super.refresh();
-		chart.c();
+		chart.dismissAllTooltips();
 		if (alternate) {
-			chart.a(0, chartValues[1]);
+			chart.updateValues(0, chartValues[1]);
 		} else {
-			chart.a(0, chartValues[0]);
+			chart.updateValues(0, chartValues[0]);
 		}
-		chart.b();
+		chart.notifyDataUpdate();
 	}
 }

@@ -3,7 +3,7 @@ package com.dalriro.bodyfatscale;
 /**
  * When the month wheel changes, this refreshes the day wheel and shows a two-digit month.
  */
-class MonthChangeListener implements dalriro.wheel.widget.b {
+class MonthChangeListener implements dalriro.wheel.widget.OnWheelChangedListener {
     final namefirst owner;
     final dalriro.wheel.widget.WheelView year;
     final dalriro.wheel.widget.WheelView month;
@@ -17,9 +17,9 @@ class MonthChangeListener implements dalriro.wheel.widget.b {
     }
 
     @Override
-    public void a(dalriro.wheel.widget.WheelView wheel, String oldValue, String newValue) {
+    public void onChanged(dalriro.wheel.widget.WheelView wheel, String oldValue, String newValue) {
         owner.updateDays(year, month, day);
-        wheel.e();
+        wheel.refresh();
         // Wheel indexes are 0-based, so index 0 is month 1. Values under 10 get a leading zero:
         // index 2 gives "03".
         owner.unusedKeyV = String.valueOf(Integer.parseInt(newValue) + 1);

@@ -18,7 +18,7 @@ public class MonthChartFragment extends Fragment {
 
         // The chart is built on the freshly inflated layout, so it is recreated each time the view
         // is.
-        Dispatcher dispatcher = new Dispatcher((CardView) fragmentlayout.findViewById(R.id.card3), g());
+        Dispatcher dispatcher = new Dispatcher((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
         dispatcher.init();
 
         return fragmentlayout;

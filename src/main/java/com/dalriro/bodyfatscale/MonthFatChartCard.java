@@ -229,69 +229,69 @@ public class MonthFatChartCard extends ChartBase {
                 { 7.5f, 3.5f, 5.5f, 4.0f, 6.5f, 10 },
         };
 
-        com.db.chart.b.b set = new com.db.chart.b.b();
+        com.db.chart.model.BarSet set = new com.db.chart.model.BarSet();
 
         // Six labels give six bars, so cases 6 and 7 never run. Only bar 5 gets the darker colour.
         for (int i = 0; i < dayLabels.length; i++) {
-            com.db.chart.b.a_2 bar = new com.db.chart.b.a_2(dayLabels[i], chartValues[0][i]);
+            com.db.chart.model.Bar bar = new com.db.chart.model.Bar(dayLabels[i], chartValues[0][i]);
             switch (i) {
-                case 0: bar.a( Color.parseColor(chartValues[0][i] <= 2.5f ? "#d9e5f9" : chartValues[0][i] <= 6.5f ? "#d2e4f9" : "#d2e4f9") );
+                case 0: bar.setColor( Color.parseColor(chartValues[0][i] <= 2.5f ? "#d9e5f9" : chartValues[0][i] <= 6.5f ? "#d2e4f9" : "#d2e4f9") );
                     break;
-                case 1: bar.a( Color.parseColor(chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f ? "#d2e4f9" : "#d2e4f9") );
+                case 1: bar.setColor( Color.parseColor(chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f ? "#d2e4f9" : "#d2e4f9") );
                     break;
-                case 2: bar.a( Color.parseColor(chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f ? "#d2e4f9" : "#d2e4f9") );
+                case 2: bar.setColor( Color.parseColor(chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f ? "#d2e4f9" : "#d2e4f9") );
                     break;
-                case 3: bar.a( Color.parseColor(chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f ? "#d2e4f9" : "#d2e4f9") );
+                case 3: bar.setColor( Color.parseColor(chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f ? "#d2e4f9" : "#d2e4f9") );
                     break;
-                case 4: bar.a( Color.parseColor(chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f ? "#d2e4f9" : "#d2e4f9") );
+                case 4: bar.setColor( Color.parseColor(chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f ? "#d2e4f9" : "#d2e4f9") );
                     break;
-                case 5: bar.a( Color.parseColor(chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f ? "#8bb4fc" : "#8bb4fc") );
+                case 5: bar.setColor( Color.parseColor(chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f ? "#8bb4fc" : "#8bb4fc") );
                     break;
-                case 6: bar.a( Color.parseColor(chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f ? "#d2e4f9" : "#d2e4f9") );
+                case 6: bar.setColor( Color.parseColor(chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f ? "#d2e4f9" : "#d2e4f9") );
                     break;
-                case 7: bar.a( Color.parseColor(chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f ? "#d2e4f9" : "#d2e4f9") );
+                case 7: bar.setColor( Color.parseColor(chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f ? "#d2e4f9" : "#d2e4f9") );
                     break;
             }
-            set.a(bar);
+            set.addBar(bar);
         }
 
-        chartView.a(set);
-        chartView.setBarSpacing(com.db.chart.a_2.a(40f));
-        chartView.setRoundCorners(com.db.chart.a_2.a(2f));
+        chartView.addData(set);
+        chartView.setBarSpacing(com.db.chart.Tools.fromDpToPx(40f));
+        chartView.setRoundCorners(com.db.chart.Tools.fromDpToPx(2f));
         chartView.setBarBackgroundColor(Color.parseColor("#8bb4fc"));
-        chartView.a(false)
-                .b(false)
-                .b(com.db.chart.view.b.NONE)
-                .a(com.db.chart.view.b.NONE)
-                .b(Color.parseColor("#FFFFFF")).c(Color.parseColor("#86705c"));
+        chartView.setXAxis(false)
+                .setYAxis(false)
+                .setXLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+                .setYLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+                .setLabelsColor(Color.parseColor("#FFFFFF")).setAxisColor(Color.parseColor("#86705c"));
         // Entry animation. Its callback runs readyCallback once the animation finishes.
-        chartView.a(new com.db.chart.view.a.a_2()
-                .a(0.7f, new int[]{1,0,2,3,4,5})
-                .a(new MonthCardCallback( this, readyCallback )));
+        chartView.show(new com.db.chart.view.animation.Animation()
+                .setOverlap(0.7f, new int[]{1,0,2,3,4,5})
+                .setEndAction(new MonthCardCallback( this, readyCallback )));
     }
 
     @Override
     public void animate(Runnable animationCallback) {
         super.animate(animationCallback);
-        chartView.c();
-        chartView.b(new com.db.chart.view.a.a_2()
-                .a(0.7f, new int[]{0,2,1,3,1,5})
-                .a(animationCallback));
+        chartView.dismissAllTooltips();
+        chartView.dismiss(new com.db.chart.view.animation.Animation()
+                .setOverlap(0.7f, new int[]{0,2,1,3,1,5})
+                .setEndAction(animationCallback));
     }
 
     @Override
     public void refresh() {
         super.refresh();
-        chartView.c();
+        chartView.dismissAllTooltips();
 
         // alternate comes from ChartBase. refresh needs drawChart to have filled chartValues
         // first.
         if (alternate) {
-            chartView.a(0, chartValues[1]);
+            chartView.updateValues(0, chartValues[1]);
         } else {
 
-            chartView.a(0, chartValues[0]);
+            chartView.updateValues(0, chartValues[0]);
         }
-        chartView.b();
+        chartView.notifyDataUpdate();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Text wheel adapter for month items, appending the given suffix to each label. It uses size 20,
  * white, sans-serif text.
  */
-class MonthWheelAdapter extends dalriro.wheel.widget.a.c {
+class MonthWheelAdapter extends dalriro.wheel.widget.adapters.ArrayWheelAdapter {
     final namefirst owner;
 
     int currentIndex;
@@ -22,21 +22,21 @@ class MonthWheelAdapter extends dalriro.wheel.widget.a.c {
         this.owner = owner;
         this.selectedIndex = selectedIndex;
 
-        b(20);
-        a(Color.WHITE);
+        setTextSize(20);
+        setTextColor(Color.WHITE);
     }
 
     @Override
-    public View a(int index, View convertView, ViewGroup parent) {
+    public View getItem(int index, View convertView, ViewGroup parent) {
         // The index is stored so a(TextView), which has no index parameter, knows which row it is
         // styling.
         currentIndex = index;
-        return super.a(index, convertView, parent, "\uc6d4");
+        return super.getItemWithUnit(index, convertView, parent, "\uc6d4");
     }
 
     @Override
-    protected void a(TextView textView) {
-        super.a(textView);
+    protected void configureTextView(TextView textView) {
+        super.configureTextView(textView);
         if (currentIndex == selectedIndex) {
 
         }

@@ -165,58 +165,58 @@ public class MuscleChartCard extends ChartBase {
 
 //--------------------------------------
 		// Create a set of bars
-		com.db.chart.b.b set = new com.db.chart.b.b();
+		com.db.chart.model.BarSet set = new com.db.chart.model.BarSet();
 
 		// Add bars to the set
 		for (int i = 0; i < dayLabels.length; i++) {
-			com.db.chart.b.a_2 bar = new com.db.chart.b.a_2(dayLabels[i], chartValues[0][i]);
+			com.db.chart.model.Bar bar = new com.db.chart.model.Bar(dayLabels[i], chartValues[0][i]);
 			// Every case's if has an empty body, so only the color call matters; cases 6 and 7 are
 			// never reached because dayLabels has six entries.
 			switch (i) {
 				case 0:
 					if(chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {}
-					bar.a(Color.parseColor("#eadded"));break;
+					bar.setColor(Color.parseColor("#eadded"));break;
 				case 1:
 					if(chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {}
-					bar.a(Color.parseColor("#eadded"));break;
+					bar.setColor(Color.parseColor("#eadded"));break;
 				case 2:
 					if(chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {}
-					bar.a(Color.parseColor("#eadded"));break;
+					bar.setColor(Color.parseColor("#eadded"));break;
 				case 3:
 					if(chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {}
-					bar.a(Color.parseColor("#eadded"));break;
+					bar.setColor(Color.parseColor("#eadded"));break;
 				case 4:
 					if(chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {}
-					bar.a(Color.parseColor("#eadded"));break;
+					bar.setColor(Color.parseColor("#eadded"));break;
 				case 5:
 					// The last bar gets the darker color, the same as the bar background.
 					if(chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {}
-					bar.a(Color.parseColor("#bc90c1"));break;
+					bar.setColor(Color.parseColor("#bc90c1"));break;
 				case 6:
 					if(chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {}
-					bar.a(Color.parseColor("#eadded"));break;
+					bar.setColor(Color.parseColor("#eadded"));break;
 				case 7:
 					if(chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {}
-					bar.a(Color.parseColor("#eadded"));break;
+					bar.setColor(Color.parseColor("#eadded"));break;
 
 
 
 
 			}
-			set.a(bar);
+			set.addBar(bar);
 		}
-		chart.a(set);
+		chart.addData(set);
 
-		chart.setBarSpacing(com.db.chart.a_2.a(40));
-		chart.setRoundCorners(com.db.chart.a_2.a(2));
+		chart.setBarSpacing(com.db.chart.Tools.fromDpToPx(40));
+		chart.setRoundCorners(com.db.chart.Tools.fromDpToPx(2));
 		chart.setBarBackgroundColor(Color.parseColor("#bc90c1"));
 
-		chart.a(false)
-				.b(false)
-				.b(com.db.chart.view.b.NONE)
-				.a(com.db.chart.view.b.NONE)
-				.b(Color.parseColor("#FFFFFF"))
-				.c(Color.parseColor("#86705c"));
+		chart.setXAxis(false)
+				.setYAxis(false)
+				.setXLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+				.setYLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+				.setLabelsColor(Color.parseColor("#FFFFFF"))
+				.setAxisColor(Color.parseColor("#86705c"));
 
 
 //-------------------------------------
@@ -227,9 +227,9 @@ public class MuscleChartCard extends ChartBase {
 
 		// The int array gives the order in which the six bars enter; its length matches the bar
 		// count.
-		chart.a(new com.db.chart.view.a.a_2()
-						.a(.7f,new int[]{1,0,2,3,4,5})
-						.a(mCEL)
+		chart.show(new com.db.chart.view.animation.Animation()
+						.setOverlap(.7f,new int[]{1,0,2,3,4,5})
+						.setEndAction(mCEL)
 		);
 	}
 
@@ -238,25 +238,25 @@ public class MuscleChartCard extends ChartBase {
 	public void animate(Runnable chartEndListener) {
 		super.animate(chartEndListener);
 		// Each animation clears the current chart state first.
-		chart.c();
-		chart.b(new com.db.chart.view.a.a_2()
-						.a(.7f, new int[]{0, 2, 1, 3, 1,5})
-						.a(chartEndListener)
+		chart.dismissAllTooltips();
+		chart.dismiss(new com.db.chart.view.animation.Animation()
+						.setOverlap(.7f, new int[]{0, 2, 1, 3, 1,5})
+						.setEndAction(chartEndListener)
 		);
 	}
 
 	@Override
 	public void refresh() {
 		super.refresh();
-		chart.c();
+		chart.dismissAllTooltips();
 		// alternate comes from ChartBase and picks which row of chartValues is shown.
 		if (alternate) {
 			// chartValues is only set by drawChart, so refresh before drawChart throws.
-			chart.a(0, chartValues[1]);
+			chart.updateValues(0, chartValues[1]);
 		} else {
-			chart.a(0, chartValues[0]);
+			chart.updateValues(0, chartValues[0]);
 		}
-		chart.b();
+		chart.notifyDataUpdate();
 
 	}
 }

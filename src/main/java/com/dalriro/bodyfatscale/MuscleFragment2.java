@@ -11,13 +11,13 @@ import android.view.ViewGroup;
  */
 public class MuscleFragment2 extends android.support.v4.app.Fragment {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.charts_muscle2,container,false);
 
         // The lookup is scoped to the inflated view because the same id appears in many layouts.
         CardView card = (CardView) view.findViewById(R.id.card3);
 
-        MuscleWeekChartCard chart = new MuscleWeekChartCard(card,g());
+        MuscleWeekChartCard chart = new MuscleWeekChartCard(card,getContext());
         chart.reload();
 
         return view;

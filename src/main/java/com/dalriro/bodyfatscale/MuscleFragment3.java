@@ -11,13 +11,13 @@ import android.view.ViewGroup;
  */
 public class MuscleFragment3 extends android.support.v4.app.Fragment {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.charts_muscle3,container,false);
 
         // Taken from this fragment's own view, so the chart is bound to this page's card.
         CardView card = (CardView) view.findViewById(R.id.card3);
 
-        MuscleTrendChartCard chart = new MuscleTrendChartCard(card,g());
+        MuscleTrendChartCard chart = new MuscleTrendChartCard(card,getContext());
         chart.reload();
 
         return view;

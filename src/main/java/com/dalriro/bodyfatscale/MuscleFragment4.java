@@ -11,13 +11,13 @@ import android.view.ViewGroup;
  */
 public class MuscleFragment4 extends android.support.v4.app.Fragment {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.charts_muscle4,container,false);
 
         // charts_muscle4 must keep the card3 id for this cast and the constructor to succeed.
         CardView card = (CardView) view.findViewById(R.id.card3);
 
-        MuscleChartCard chart = new MuscleChartCard(card,g());
+        MuscleChartCard chart = new MuscleChartCard(card,getContext());
         chart.reload();
 
         return view;

@@ -11,13 +11,13 @@ import android.view.ViewGroup;
  */
 public class MuscleMassGraphFragment extends android.support.v4.app.Fragment {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.charts_muscle1,container,false);
 
         // charts_muscle1 must declare card3, otherwise a null card reaches the chart constructor.
         CardView card = (CardView) view.findViewById(R.id.card3);
 
-        MuscleScoreCard chart = new MuscleScoreCard(card,g());
+        MuscleScoreCard chart = new MuscleScoreCard(card,getContext());
         chart.reload();
 
         return view;

@@ -187,10 +187,10 @@ public class MuscleScoreCard extends ChartBase{
 				{ scores[0], scores[1], scores[2], scores[3], scores[4], 10 },
 				{ 7.5f, 3.5f, 5.5f, 4.0f, 6.5f, 10 } };
 
-		com.db.chart.b.b set = new com.db.chart.b.b();
+		com.db.chart.model.BarSet set = new com.db.chart.model.BarSet();
 
 		for (int i = 0; i < labels.length; i++) {
-			com.db.chart.b.a_2 bar = new com.db.chart.b.a_2(labels[i], chartValues[0][i]);
+			com.db.chart.model.Bar bar = new com.db.chart.model.Bar(labels[i], chartValues[0][i]);
 
 			// The range test has empty branches, so only bar 5 gets the darker color.
 			switch (i) {
@@ -200,7 +200,7 @@ public class MuscleScoreCard extends ChartBase{
 				else
 					;
 				
-				bar.a(Color.parseColor("#eadded"));
+				bar.setColor(Color.parseColor("#eadded"));
 				break;
 			case 1:						// 2일
 				if (chartValues[0][i] > 2.5 && chartValues[0][i] <= 6.5)
@@ -208,7 +208,7 @@ public class MuscleScoreCard extends ChartBase{
 				else
 					;
 				
-				bar.a(Color.parseColor("#eadded"));
+				bar.setColor(Color.parseColor("#eadded"));
 				break;
 			case 2:						// 3일
 				if (chartValues[0][i] > 2.5 && chartValues[0][i] <= 6.5)
@@ -216,7 +216,7 @@ public class MuscleScoreCard extends ChartBase{
 				else
 					;
 				
-				bar.a(Color.parseColor("#eadded"));
+				bar.setColor(Color.parseColor("#eadded"));
 				break;
 			case 3:						// 4일
 				if (chartValues[0][i] > 2.5 && chartValues[0][i] <= 6.5)
@@ -224,7 +224,7 @@ public class MuscleScoreCard extends ChartBase{
 				else
 					;
 				
-				bar.a(Color.parseColor("#eadded"));
+				bar.setColor(Color.parseColor("#eadded"));
 				break;
 			case 4:						// 5일
 				if (chartValues[0][i] > 2.5 && chartValues[0][i] <= 6.5)
@@ -232,7 +232,7 @@ public class MuscleScoreCard extends ChartBase{
 				else
 					;
 				
-				bar.a(Color.parseColor("#eadded"));
+				bar.setColor(Color.parseColor("#eadded"));
 				break;
 			case 5:						// 6일
 				if (chartValues[0][i] > 2.5 && chartValues[0][i] <= 6.5)
@@ -240,7 +240,7 @@ public class MuscleScoreCard extends ChartBase{
 				else
 					;
 				
-				bar.a(Color.parseColor("#bc90c1"));
+				bar.setColor(Color.parseColor("#bc90c1"));
 				break;
 			case 6:						// 7일
 				if (chartValues[0][i] > 2.5 && chartValues[0][i] <= 6.5)
@@ -248,7 +248,7 @@ public class MuscleScoreCard extends ChartBase{
 				else
 					;
 				
-				bar.a(Color.parseColor("#eadded"));
+				bar.setColor(Color.parseColor("#eadded"));
 				break;
 			case 7:						// 8일
 				if (chartValues[0][i] > 2.5 && chartValues[0][i] <= 6.5)
@@ -256,47 +256,47 @@ public class MuscleScoreCard extends ChartBase{
 				else
 					;
 				
-				bar.a(Color.parseColor("#eadded"));
+				bar.setColor(Color.parseColor("#eadded"));
 				break;
 			}
 
-			set.a(bar);
+			set.addBar(bar);
 		}
 
-		chart.a(set);
+		chart.addData(set);
 
-		chart.setBarSpacing(com.db.chart.a_2.a(40.0f));
-		chart.setRoundCorners(com.db.chart.a_2.a(2.0f));
+		chart.setBarSpacing(com.db.chart.Tools.fromDpToPx(40.0f));
+		chart.setRoundCorners(com.db.chart.Tools.fromDpToPx(2.0f));
 		chart.setBarBackgroundColor(Color.parseColor("#bc90c1"));
 
-		chart.a(false).b(false).b(com.db.chart.view.b.NONE)
-				.a(com.db.chart.view.b.NONE).b(Color.parseColor("#FFFFFF"))
-				.c(Color.parseColor("#86705c"));
+		chart.setXAxis(false).setYAxis(false).setXLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+				.setYLabels(com.db.chart.view.AxisController.LabelPosition.NONE).setLabelsColor(Color.parseColor("#FFFFFF"))
+				.setAxisColor(Color.parseColor("#86705c"));
 
 		Runnable action = new MuscleScoreCardListener(this, endAction);
 
-		chart.a(new com.db.chart.view.a.a_2().a(0.7f, new int[] { 1, 0, 2, 3, 4, 5 }).a(
+		chart.show(new com.db.chart.view.animation.Animation().setOverlap(0.7f, new int[] { 1, 0, 2, 3, 4, 5 }).setEndAction(
 				action));
 	}
 
 	@Override
 	public void animate(Runnable endAction) {
 		super.animate(endAction);
-		chart.c();
-		chart.b(new com.db.chart.view.a.a_2().a(0.7f, new int[] { 0, 2, 1, 3, 1, 5 })
-				.a(endAction));
+		chart.dismissAllTooltips();
+		chart.dismiss(new com.db.chart.view.animation.Animation().setOverlap(0.7f, new int[] { 0, 2, 1, 3, 1, 5 })
+				.setEndAction(endAction));
 	}
 
 	@Override
 	public void refresh() {
 		super.refresh();
-		chart.c();
+		chart.dismissAllTooltips();
 		// drawChart must run first, because chartValues is null until then.
 		if (alternate)
-			chart.a(0, chartValues[1]);
+			chart.updateValues(0, chartValues[1]);
 		else
-			chart.a(0, chartValues[0]);
-		chart.b();
+			chart.updateValues(0, chartValues[0]);
+		chart.notifyDataUpdate();
 	}
 
 }

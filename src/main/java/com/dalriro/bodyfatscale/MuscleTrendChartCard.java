@@ -230,10 +230,10 @@ public class MuscleTrendChartCard extends ChartBase {
 
 		// Row 0 of chartValues is the real data and row 1 is a fixed alternate set. Both rows need
 		// six entries to match the six labels added below.
-		com.db.chart.b.b data = new com.db.chart.b.b();
+		com.db.chart.model.BarSet data = new com.db.chart.model.BarSet();
 		//데이터 삽입
 		for (int i = 0; i < dayLabels.length; i++) {
-			com.db.chart.b.a_2 bar = new com.db.chart.b.a_2(dayLabels[i], chartValues[0][i]);
+			com.db.chart.model.Bar bar = new com.db.chart.model.Bar(dayLabels[i], chartValues[0][i]);
 			//색상 변경
 			switch (i)
 			{
@@ -244,7 +244,7 @@ public class MuscleTrendChartCard extends ChartBase {
 					if (chartValues[0][i]<=6.5f)
 					{
 					}
-					bar.a(Color.parseColor("#eadded"));
+					bar.setColor(Color.parseColor("#eadded"));
 					break;
 				case 1:
 					if (chartValues[0][i]<=2.5f)
@@ -254,7 +254,7 @@ public class MuscleTrendChartCard extends ChartBase {
 					{
 					}
 
-					bar.a(Color.parseColor("#eadded"));
+					bar.setColor(Color.parseColor("#eadded"));
 					break;
 				case 2:
 					if (chartValues[0][i]<=2.5f)
@@ -263,7 +263,7 @@ public class MuscleTrendChartCard extends ChartBase {
 					if (chartValues[0][i]<=6.5f)
 					{
 					}
-					bar.a(Color.parseColor("#eadded"));
+					bar.setColor(Color.parseColor("#eadded"));
 					break;
 				case 3:
 					if (chartValues[0][i]<=2.5f)
@@ -272,7 +272,7 @@ public class MuscleTrendChartCard extends ChartBase {
 					if (chartValues[0][i]<=6.5f)
 					{
 					}
-					bar.a(Color.parseColor("#eadded"));
+					bar.setColor(Color.parseColor("#eadded"));
 					break;
 				case 4:
 					if (chartValues[0][i]<=2.5f)
@@ -281,7 +281,7 @@ public class MuscleTrendChartCard extends ChartBase {
 					if (chartValues[0][i]<=6.5f)
 					{
 					}
-					bar.a(Color.parseColor("#eadded"));
+					bar.setColor(Color.parseColor("#eadded"));
 					break;
 				case 5:
 					if (chartValues[0][i]<=2.5f)
@@ -292,7 +292,7 @@ public class MuscleTrendChartCard extends ChartBase {
 					}
 					// The sixth bar takes the same colour as the bar background, unlike the five
 					// data bars.
-					bar.a(Color.parseColor("#bc90c1"));
+					bar.setColor(Color.parseColor("#bc90c1"));
 					break;
                 case 6:
                     if (chartValues[0][i]<=2.5f)
@@ -301,7 +301,7 @@ public class MuscleTrendChartCard extends ChartBase {
                     if (chartValues[0][i]<=6.5f)
                     {
                     }
-                    bar.a(Color.parseColor("#eadded"));
+                    bar.setColor(Color.parseColor("#eadded"));
                     break;
                 case 7:
                     if (chartValues[0][i]<=2.5f)
@@ -310,31 +310,31 @@ public class MuscleTrendChartCard extends ChartBase {
                     if (chartValues[0][i]<=6.5f)
                     {
                     }
-                    bar.a(Color.parseColor("#eadded"));
+                    bar.setColor(Color.parseColor("#eadded"));
                     break;
 
 			}
-			data.a(bar);
+			data.addBar(bar);
 		}
 
-		chart.a(data);
-		chart.setBarSpacing(com.db.chart.a_2.a(40.f));
-		chart.setRoundCorners(com.db.chart.a_2.a(2.f));
+		chart.addData(data);
+		chart.setBarSpacing(com.db.chart.Tools.fromDpToPx(40.f));
+		chart.setRoundCorners(com.db.chart.Tools.fromDpToPx(2.f));
 		chart.setBarBackgroundColor(Color.parseColor("#bc90c1"));
-		chart.a(false).b(false).b(com.db.chart.view.b.NONE).a(com.db.chart.view.b.NONE).b(Color.parseColor("#FFFFFF")).c(Color.parseColor("#86705c"));
+		chart.setXAxis(false).setYAxis(false).setXLabels(com.db.chart.view.AxisController.LabelPosition.NONE).setYLabels(com.db.chart.view.AxisController.LabelPosition.NONE).setLabelsColor(Color.parseColor("#FFFFFF")).setAxisColor(Color.parseColor("#86705c"));
 
 		Runnable chartAnimation  = new MuscleTrendChartRunnable(this, readyCallback);
 
-		chart.a(new com.db.chart.view.a.a_2().a(0.7f, new int[] {1, 0, 2, 3, 4, 5}).a(chartAnimation));
+		chart.show(new com.db.chart.view.animation.Animation().setOverlap(0.7f, new int[] {1, 0, 2, 3, 4, 5}).setEndAction(chartAnimation));
 	}
 
 	@Override
 	public void animate(Runnable action) {
 		super.animate(action);
 
-		chart.c();
+		chart.dismissAllTooltips();
 
-		chart.b(new com.db.chart.view.a.a_2().a(0.7f, new int[] {0, 2, 1, 3, 1, 5}).a(action));
+		chart.dismiss(new com.db.chart.view.animation.Animation().setOverlap(0.7f, new int[] {0, 2, 1, 3, 1, 5}).setEndAction(action));
 	}
 
 	/**
@@ -345,14 +345,14 @@ public class MuscleTrendChartCard extends ChartBase {
 	public void refresh() {
 		super.refresh();
 
-		chart.c();
+		chart.dismissAllTooltips();
 
 		if (alternate) {
-			chart.a(0, chartValues[1]);
+			chart.updateValues(0, chartValues[1]);
 		} else {
-			chart.a(0, chartValues[0]);
+			chart.updateValues(0, chartValues[0]);
 		}
 
-		chart.b();
+		chart.notifyDataUpdate();
 	}
 }

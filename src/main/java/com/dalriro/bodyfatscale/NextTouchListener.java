@@ -32,21 +32,21 @@ class NextTouchListener implements View.OnTouchListener {
 			if (currentItem < 4) {
 				// Page 0 advances only when a name has been entered.
 				if (!(IntroNameFragment.name.toString().length() == 0 || currentItem != 0)) {
-					this.activity.viewPager.a(currentItem + 1, true);
+					this.activity.viewPager.setCurrentItem(currentItem + 1, true);
 				}
 				if (IntroNameFragment.name.toString().length() == 0 && currentItem == 0) {
 					Toast.makeText(this.activity.getApplicationContext(), "Please enter data", 0).show();
 				}
 				// Page 1 advances only once a gender has been chosen.
 				if (!(IntroSexFragment.selectedSex.equals("") || currentItem != 1)) {
-					this.activity.viewPager.a(currentItem + 1, true);
+					this.activity.viewPager.setCurrentItem(currentItem + 1, true);
 				}
 				if (IntroSexFragment.selectedSex.equals("") && currentItem == 1) {
 					Toast.makeText(this.activity.getApplicationContext(), "Please enter gender", 0).show();
 				}
 				// Pages 2 and 3 advance without any check.
 				if (currentItem >= 2) {
-					this.activity.viewPager.a(currentItem + 1, true);
+					this.activity.viewPager.setCurrentItem(currentItem + 1, true);
 				}
 			} else {
 				// last page: store the entered profile and continue to the device list

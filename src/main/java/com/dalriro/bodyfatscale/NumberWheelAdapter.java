@@ -7,12 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import dalriro.wheel.widget.adapters.RangeWheelAdapter;
+import dalriro.wheel.widget.adapters.NumericWheelAdapter;
 
 /**
  * Number wheel for the glue check screen, shown with white 20-size sans-serif text.
  */
-class NumberWheelAdapter extends RangeWheelAdapter {
+class NumberWheelAdapter extends NumericWheelAdapter {
     final gluecheckactivity activity;
     int position;
     int highlightIndex;
@@ -33,7 +33,7 @@ class NumberWheelAdapter extends RangeWheelAdapter {
         // Stores the index of the item being built so configureTextView can compare it with
         // highlightIndex.
         position = index;
-        return super.getItemWithLabel(index, view, parent, "");
+        return super.getItemWithUnit(index, view, parent, "");
     }
 
     @Override

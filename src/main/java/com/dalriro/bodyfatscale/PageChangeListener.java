@@ -3,20 +3,20 @@ package com.dalriro.bodyfatscale;
 /**
  * Keeps the page marker row in step with the pager's selected page.
  */
-class PageChangeListener implements android.support.v4.view.du {
+class PageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final graphadaptersampleactivity activity;
 
     PageChangeListener(graphadaptersampleactivity graphadaptersampleactivity) {
         this.activity = graphadaptersampleactivity;
     }
 
-    @Override // android.support.v4.view.du
+    @Override // android.support.v4.view.ViewPager.OnPageChangeListener
     public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     // Moves the page marker to the selected page.
-    @Override // android.support.v4.view.du
-    public void a(int index) {
+    @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+    public void onPageSelected(int index) {
         // Relies on the marker layout having one child per page; an index past the last child
         // gives a null child here.
         this.activity.pageMarkLayout.getChildAt(this.activity.currentPage).setBackgroundResource(R.drawable.page_not);
@@ -25,7 +25,7 @@ class PageChangeListener implements android.support.v4.view.du {
         this.activity.currentPage = index;
     }
 
-    @Override // android.support.v4.view.du
-    public void b(int arg0) {
+    @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+    public void onPageScrollStateChanged(int arg0) {
     }
 }

@@ -1,11 +1,11 @@
 package com.dalriro.bodyfatscale;
 
-import android.support.v4.view.du;
+import android.support.v4.view.ViewPager;
 
 /**
  * Moves the page dot to the selected page and shows or hides the back button.
  */
-class PageChangeListener2 implements du {
+class PageChangeListener2 implements ViewPager.OnPageChangeListener {
 
 	final introPagerAdapterSampeActivity activity;
 
@@ -14,16 +14,16 @@ class PageChangeListener2 implements du {
 	}
 
 	@Override
-	public void a(int i, float f, int i2) {
+	public void onPageScrolled(int i, float f, int i2) {
 	}
 
 	@Override
-	public void b(int i) {
+	public void onPageScrollStateChanged(int i) {
 	}
 
 	// moves the page indicator to the selected page and hides the back button on the first page
 	@Override
-	public void a(int i) {
+	public void onPageSelected(int i) {
 		// currentPage must still hold the previous page here so its dot can be reset; it is
 		// updated last.
 		this.activity.pageMarkLayout.getChildAt(this.activity.currentPage).setBackgroundResource(R.drawable.page_not);

@@ -3,7 +3,7 @@ package com.dalriro.bodyfatscale;
 /**
  * Keeps the page indicator dots in step with the pager. Only page selection is handled.
  */
-class PageIndicatorListener implements android.support.v4.view.du {
+class PageIndicatorListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
 
     final logPagerAdapterSampeActivity activity;
@@ -13,17 +13,17 @@ class PageIndicatorListener implements android.support.v4.view.du {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
         // The old dot is cleared before the new one is marked. pageIndex must be a valid child
         // index.

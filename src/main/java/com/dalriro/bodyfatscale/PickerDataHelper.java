@@ -61,6 +61,6 @@ public class PickerDataHelper {
         characterPickerView.setBackgroundColor(Color.parseColor("#4ddbff"));
         // Lists are passed in first, second, third level order and are reused on every later call
         // without rebuilding.
-        characterPickerView.a(provinces, cities, districts);
+        characterPickerView.setPicker(provinces, cities, districts);
     }
 }

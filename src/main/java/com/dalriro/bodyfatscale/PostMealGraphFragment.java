@@ -17,7 +17,7 @@ public class PostMealGraphFragment extends Fragment {
         View fragmentlayout = (View) inflater.inflate(R.layout.charts2_bone1, container, false);
 
         // The card lives in the layout inflated just above, so init repeats with each new view.
-        BodyFatChartCard4 bodyFatChartCard = new BodyFatChartCard4((CardView) fragmentlayout.findViewById(R.id.card3), g());
+        BodyFatChartCard4 bodyFatChartCard = new BodyFatChartCard4((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
         bodyFatChartCard.init();
 
         return fragmentlayout;

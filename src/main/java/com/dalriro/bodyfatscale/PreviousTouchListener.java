@@ -30,7 +30,7 @@ class PreviousTouchListener implements View.OnTouchListener {
 			int currentItem = this.activity.viewPager.getCurrentItem();
 			// Page 0 has no earlier page, so a toast is shown instead.
 			if (currentItem > 0) {
-				this.activity.viewPager.a(currentItem - 1, true);
+				this.activity.viewPager.setCurrentItem(currentItem - 1, true);
 			} else {
 				Toast.makeText(this.activity.getApplicationContext(), "The first page.", 0).show();
 			}

@@ -19,10 +19,10 @@ class RippleToggleListener implements View.OnClickListener {
         // Even counts call a() and odd counts call b(). The count lives on MainActivity, so it
         // keeps its value across listener instances.
         if (mainActivity.rippleToggleCount % 2 == 0){
-            rippleBackground.a();
+            rippleBackground.startRippleAnimation();
         }
         if (mainActivity.rippleToggleCount % 2 == 1){
-            rippleBackground.b();
+            rippleBackground.stopRippleAnimation();
         }
 
         // The count is raised only after the check, so the next click takes the other branch.

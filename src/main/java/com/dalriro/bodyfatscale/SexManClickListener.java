@@ -14,8 +14,8 @@ import android.view.View;
 	} 
 
 		public void onClick(View v) {
-			f.manImage.setBackgroundDrawable(f.i().getDrawable(R.drawable.fragmanclick));  
-			f.girlImage.setBackgroundDrawable(f.i().getDrawable(R.drawable.fraggirl));   
+			f.manImage.setBackgroundDrawable(f.getResources().getDrawable(R.drawable.fragmanclick));  
+			f.girlImage.setBackgroundDrawable(f.getResources().getDrawable(R.drawable.fraggirl));   
 			// Written through the instance but static, so every fragment instance sees it.
 			f.selectedSex = "1";
 		}

@@ -14,8 +14,8 @@ class SexWomanClickListener implements View.OnClickListener {
 		} 
 
 		public void onClick(View v) {
-			f.manImage.setBackgroundDrawable(f.i().getDrawable(R.drawable.fragman));  
-			f.girlImage.setBackgroundDrawable(f.i().getDrawable(R.drawable.fraggirlclick));   
+			f.manImage.setBackgroundDrawable(f.getResources().getDrawable(R.drawable.fragman));  
+			f.girlImage.setBackgroundDrawable(f.getResources().getDrawable(R.drawable.fraggirlclick));   
 			// Static field, shared across all instances of the sex page.
 			f.selectedSex = "2";
 		}

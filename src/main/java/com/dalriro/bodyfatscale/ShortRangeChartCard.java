@@ -217,94 +217,94 @@ public class ShortRangeChartCard extends ChartBase{
 
 		// One bar per label. Each bar gets its own colour, and index 5 uses the same colour as the
 		// bar background.
-		com.db.chart.b.b set = new com.db.chart.b.b();
+		com.db.chart.model.BarSet set = new com.db.chart.model.BarSet();
 		for(int day = 0; day < dayLabels.length; day++){
-			com.db.chart.b.a_2 bar = new com.db.chart.b.a_2(dayLabels[day], chartValues[0][day]);
+			com.db.chart.model.Bar bar = new com.db.chart.model.Bar(dayLabels[day], chartValues[0][day]);
 			// day only goes up to 5, so cases 6 and 7 never run.
 			switch (day){
 				case 0:
 					if (chartValues[0][day] > 2.5f && chartValues[0][day] > 6.5f){
-						bar.a(Color.parseColor("#f7ebf5"));
+						bar.setColor(Color.parseColor("#f7ebf5"));
 					}else{
-						bar.a(Color.parseColor("#f7ebf5"));
+						bar.setColor(Color.parseColor("#f7ebf5"));
 					}
 					break;
 				case 1:
 					if (chartValues[0][day] > 2.5f && chartValues[0][day] > 6.5f){
-						bar.a(Color.parseColor("#f7ebf5"));
+						bar.setColor(Color.parseColor("#f7ebf5"));
 					}else{
-						bar.a(Color.parseColor("#f7ebf5"));
+						bar.setColor(Color.parseColor("#f7ebf5"));
 					}
 					break;
 				case 2:
 					if (chartValues[0][day] > 2.5f && chartValues[0][day] > 6.5f){
-						bar.a(Color.parseColor("#f7ebf5"));
+						bar.setColor(Color.parseColor("#f7ebf5"));
 					}else{
-						bar.a(Color.parseColor("#f7ebf5"));
+						bar.setColor(Color.parseColor("#f7ebf5"));
 					}
 					break;
 				case 3:
 					if (chartValues[0][day] > 2.5f && chartValues[0][day] > 6.5f){
-						bar.a(Color.parseColor("#f7ebf5"));
+						bar.setColor(Color.parseColor("#f7ebf5"));
 					}else{
-						bar.a(Color.parseColor("#f7ebf5"));
+						bar.setColor(Color.parseColor("#f7ebf5"));
 					}
 					break;
 				case 4:
 					if (chartValues[0][day] > 2.5f && chartValues[0][day] > 6.5f){
-						bar.a(Color.parseColor("#f7ebf5"));
+						bar.setColor(Color.parseColor("#f7ebf5"));
 					}else{
-						bar.a(Color.parseColor("#f7ebf5"));
+						bar.setColor(Color.parseColor("#f7ebf5"));
 					}
 					break;
 				case 5:
 					if (chartValues[0][day] > 2.5f && chartValues[0][day] > 6.5f){
-						bar.a(Color.parseColor("#fdb2b2"));
+						bar.setColor(Color.parseColor("#fdb2b2"));
 					}else{
-						bar.a(Color.parseColor("#fdb2b2"));
+						bar.setColor(Color.parseColor("#fdb2b2"));
 					}
 					break;
 				case 6:
 					if (chartValues[0][day] > 2.5f && chartValues[0][day] > 6.5f){
-						bar.a(Color.parseColor("#f7ebf5"));
+						bar.setColor(Color.parseColor("#f7ebf5"));
 					}else{
-						bar.a(Color.parseColor("#f7ebf5"));
+						bar.setColor(Color.parseColor("#f7ebf5"));
 					}
 					break;
 				case 7:
 					if (chartValues[0][day] > 2.5f && chartValues[0][day] > 6.5f){
-						bar.a(Color.parseColor("#f7ebf5"));
+						bar.setColor(Color.parseColor("#f7ebf5"));
 					}else{
-						bar.a(Color.parseColor("#f7ebf5"));
+						bar.setColor(Color.parseColor("#f7ebf5"));
 					}
 					break;
 
 			}
-			set.a(bar);
+			set.addBar(bar);
 		}
 
 
-		chart.a(set);
-		chart.setBarSpacing(com.db.chart.a_2.a(40f));
-		chart.setRoundCorners(com.db.chart.a_2.a(2f));
+		chart.addData(set);
+		chart.setBarSpacing(com.db.chart.Tools.fromDpToPx(40f));
+		chart.setRoundCorners(com.db.chart.Tools.fromDpToPx(2f));
 		chart.setBarBackgroundColor(Color.parseColor("#fdb2b2"));
 		// Turns off both axes and the x/y label positions, then sets two colours.
-		chart.a(false).b(false).b(com.db.chart.view.b.NONE)
-				.a(com.db.chart.view.b.NONE).b(Color.parseColor("#FFFFFF")).c(Color.parseColor("#86705c"));
+		chart.setXAxis(false).setYAxis(false).setXLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+				.setYLabels(com.db.chart.view.AxisController.LabelPosition.NONE).setLabelsColor(Color.parseColor("#FFFFFF")).setAxisColor(Color.parseColor("#86705c"));
 
 		Runnable animationEndRunnable = new ShortRangeLoadCallback(this, callback);
 		// The int array gives the order in which the six bars enter. The callback runs after the
 		// 0.7 animation ends.
-		chart.a(new com.db.chart.view.a.a_2().a(0.7f, new int[]{1, 0, 2, 3, 4, 5}).a(animationEndRunnable));
+		chart.show(new com.db.chart.view.animation.Animation().setOverlap(0.7f, new int[]{1, 0, 2, 3, 4, 5}).setEndAction(animationEndRunnable));
 	}
 	
 	@Override
 	public void animate(Runnable callback) {
 		super.animate(callback);
-		chart.c();
+		chart.dismissAllTooltips();
 		// Dismisses the bars first, then shows them again in a different order before the callback
 		// runs.
-		chart.b(new com.db.chart.view.a.a_2().a(0.7f, new int[]{0, 2, 1, 3, 1, 5}).a(callback));
+		chart.dismiss(new com.db.chart.view.animation.Animation().setOverlap(0.7f, new int[]{0, 2, 1, 3, 1, 5}).setEndAction(callback));
 	}
 
 	/**
@@ -313,14 +313,14 @@ public class ShortRangeChartCard extends ChartBase{
 	@Override
 	public void refresh() {
 		super.refresh();
-		chart.c();
+		chart.dismissAllTooltips();
 		if(alternate){
 			// Row 1 holds fixed values and row 0 the measured scores. Both rows have six entries,
 			// one per bar.
-			chart.a(0, chartValues[1]);
+			chart.updateValues(0, chartValues[1]);
 		}else{
-			chart.a(0, chartValues[0]);
+			chart.updateValues(0, chartValues[0]);
 		}
-		chart.b();
+		chart.notifyDataUpdate();
 	}
 }

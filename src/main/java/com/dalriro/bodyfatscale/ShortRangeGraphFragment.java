@@ -17,7 +17,7 @@ public class ShortRangeGraphFragment extends Fragment {
         View fragmentlayout = (View) inflater.inflate(R.layout.charts2_bone1, container, false);
 
         // The card lives in the layout inflated just above, so init repeats with each new view.
-        ShortRangeChartCard shortRangechartCard = new ShortRangeChartCard((CardView) fragmentlayout.findViewById(R.id.card3), g());
+        ShortRangeChartCard shortRangechartCard = new ShortRangeChartCard((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
         shortRangechartCard.init();
 
         return fragmentlayout;

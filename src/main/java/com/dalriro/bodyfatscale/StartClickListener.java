@@ -25,11 +25,11 @@ class StartClickListener implements View.OnClickListener {
                // An empty table means no profile has been entered yet, so the user is sent to
                // namefirst instead of activityslide.
                if (cursor.getCount() > 0) {
-                   intent = new Intent(fragment.h(), activityslide.class);
+                   intent = new Intent(fragment.getActivity(), activityslide.class);
                } else {
-                   intent = new Intent(fragment.h(), namefirst.class);
+                   intent = new Intent(fragment.getActivity(), namefirst.class);
                }
-               fragment.a(intent);
-               fragment.h().finish();
+               fragment.startActivity(intent);
+               fragment.getActivity().finish();
            }
        }

@@ -36,13 +36,13 @@ public class StartScreenFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void e(boolean isVisibleToUser) {
-        super.e(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // Listeners are attached only once the page is visible, because the image is looked up
         // from the host activity rather than from this fragment's view.
@@ -50,13 +50,13 @@ public class StartScreenFragment extends Fragment {
 
 
 
-            database = new ScaleDatabase(h());
+            database = new ScaleDatabase(getActivity());
             // The cursor is handed to the click listener and read only on click, so it must stay
             // open until then.
             Cursor curs = database.query("namebirthday", null, null, null, null);
 
 
-            startImage = (ImageView) (o().findViewById(R.id.startimage));
+            startImage = (ImageView) (getView().findViewById(R.id.startimage));
 
 
 

@@ -19,12 +19,12 @@ class StartTouchListener implements View.OnTouchListener {
 
 
                if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                   fragment.startImage.setBackgroundDrawable(fragment.i().getDrawable(R.drawable.start2));
+                   fragment.startImage.setBackgroundDrawable(fragment.getResources().getDrawable(R.drawable.start2));
 
                }
                if (event.getAction() == MotionEvent.ACTION_UP) {
 
-                   fragment.startImage.setBackgroundDrawable(fragment.i().getDrawable(R.drawable.start1));
+                   fragment.startImage.setBackgroundDrawable(fragment.getResources().getDrawable(R.drawable.start1));
                }
                // Returning false leaves the event unconsumed, so the click listener still fires on
                // release.

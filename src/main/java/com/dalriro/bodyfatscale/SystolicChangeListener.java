@@ -4,7 +4,7 @@ package com.dalriro.bodyfatscale;
  * Runs on every systolic wheel change. It stores the new value, re-derives both statuses, and
  * rewrites the advice text.
  */
-class SystolicChangeListener implements dalriro.wheel.widget.b {
+class SystolicChangeListener implements dalriro.wheel.widget.OnWheelChangedListener {
     final messcheckactivity owner;
 
     SystolicChangeListener(messcheckactivity owner) {
@@ -12,11 +12,11 @@ class SystolicChangeListener implements dalriro.wheel.widget.b {
     }
 
     @Override
-    public void a(dalriro.wheel.widget.WheelView wheel, String oldValue, String newValue) {
+    public void onChanged(dalriro.wheel.widget.WheelView wheel, String oldValue, String newValue) {
         if (!owner.systolicScrolling) {
 
         }
-        wheel.e();
+        wheel.refresh();
         owner.systolic = String.valueOf(newValue);
         owner.oldSystolic = String.valueOf(oldValue);
         owner.systolicText.setText(owner.systolic);

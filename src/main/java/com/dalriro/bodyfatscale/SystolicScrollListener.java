@@ -4,7 +4,7 @@ package com.dalriro.bodyfatscale;
  * Tracks whether the systolic wheel is being dragged. The flag is set on scroll start and cleared
  * on scroll end.
  */
-class SystolicScrollListener implements dalriro.wheel.widget.d {
+class SystolicScrollListener implements dalriro.wheel.widget.OnWheelScrollListener {
     final messcheckactivity owner;
 
     SystolicScrollListener(messcheckactivity owner) {
@@ -12,12 +12,12 @@ class SystolicScrollListener implements dalriro.wheel.widget.d {
     }
 
     @Override
-    public void a(dalriro.wheel.widget.WheelView wheel) {
+    public void onScrollingStarted(dalriro.wheel.widget.WheelView wheel) {
         owner.systolicScrolling = true;
     }
 
     @Override
-    public void b(dalriro.wheel.widget.WheelView wheel) {
+    public void onScrollingFinished(dalriro.wheel.widget.WheelView wheel) {
         owner.systolicScrolling = false;
     }
 }

@@ -116,79 +116,79 @@ public class VisceralFatChartCard extends ChartBase {
         chartValues = new float[][] { { barValues[0], barValues[1], barValues[2], barValues[3], barValues[4], 10},
                 { 7.5f, 3.5f, 5.5f, 4.0f, 6.5f, 10}};
 
-        com.db.chart.b.b chartSet = new com.db.chart.b.b();
+        com.db.chart.model.BarSet chartSet = new com.db.chart.model.BarSet();
 
         // Only indices 0 to 5 are visited, since dayLabels has six entries. Bar 5 gets the darker
         // colour and the others the light one, whatever their value.
         for(int i = 0; i < dayLabels.length; i++) {
-            com.db.chart.b.a_2 bar = new com.db.chart.b.a_2(dayLabels[i], chartValues[0][i]);
+            com.db.chart.model.Bar bar = new com.db.chart.model.Bar(dayLabels[i], chartValues[0][i]);
 
             switch (i) {
                 case 0:
-                    bar.a(
+                    bar.setColor(
                             chartValues[0][i] <= 2.5 ? Color.parseColor("#fcece0") :
                                     ((chartValues[0][i] <= 6.5 ? Color.parseColor("#fcece0") :
                                             Color.parseColor("#fcece0"))));
                     break;
                 case 1:
-                    bar.a(
+                    bar.setColor(
                             chartValues[0][i] <= 2.5 ? Color.parseColor("#fcece0") :
                                     ((chartValues[0][i] <= 6.5 ? Color.parseColor("#fcece0") :
                                             Color.parseColor("#fcece0"))));
                     break;
                 case 2:
-                    bar.a(
+                    bar.setColor(
                             chartValues[0][i] <= 2.5 ? Color.parseColor("#fcece0") :
                                     ((chartValues[0][i] <= 6.5 ? Color.parseColor("#fcece0") :
                                             Color.parseColor("#fcece0"))));
                     break;
                 case 3:
-                    bar.a(
+                    bar.setColor(
                             chartValues[0][i] <= 2.5 ? Color.parseColor("#fcece0") :
                                     ((chartValues[0][i] <= 6.5 ? Color.parseColor("#fcece0") :
                                             Color.parseColor("#fcece0"))));
                     break;
                 case 4:
-                    bar.a(
+                    bar.setColor(
                             chartValues[0][i] <= 2.5 ? Color.parseColor("#fcece0") :
                                     ((chartValues[0][i] <= 6.5 ? Color.parseColor("#fcece0") :
                                             Color.parseColor("#fcece0"))));
                     break;
                 case 5:
-                    bar.a(
+                    bar.setColor(
                             chartValues[0][i] <= 2.5 ? Color.parseColor("#f9af5f") :
                                     ((chartValues[0][i] <= 6.5 ? Color.parseColor("#f9af5f") :
                                             Color.parseColor("#f9af5f"))));
                     break;
                 case 6:
-                    bar.a(
+                    bar.setColor(
                             chartValues[0][i] <= 2.5 ? Color.parseColor("#fcece0") :
                                     ((chartValues[0][i] <= 6.5 ? Color.parseColor("#fcece0") :
                                             Color.parseColor("#fcece0"))));
                     break;
                 case 7:
-                    bar.a(
+                    bar.setColor(
                             chartValues[0][i] <= 2.5 ? Color.parseColor("#fcece0") :
                                     ((chartValues[0][i] <= 6.5 ? Color.parseColor("#fcece0") :
                                             Color.parseColor("#fcece0"))));
                     break;
             }
             // Every bar is added to the set before the set goes to the view below.
-            chartSet.a(bar);
+            chartSet.addBar(bar);
         }
 
-        chartView.a(chartSet);
-        chartView.setBarSpacing(com.db.chart.a_2.a(40));
-        chartView.setRoundCorners(com.db.chart.a_2.a(2));
+        chartView.addData(chartSet);
+        chartView.setBarSpacing(com.db.chart.Tools.fromDpToPx(40));
+        chartView.setRoundCorners(com.db.chart.Tools.fromDpToPx(2));
         // The bar background uses the same colour as the sixth bar.
         chartView.setBarBackgroundColor(Color.parseColor("#f9af5f"));
-        chartView.a(false).b(false)
-                .b(com.db.chart.view.b.NONE).a(com.db.chart.view.b.NONE)
-                .b(Color.parseColor("#FFFFFF")).c(Color.parseColor("#86705c"));
+        chartView.setXAxis(false).setYAxis(false)
+                .setXLabels(com.db.chart.view.AxisController.LabelPosition.NONE).setYLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+                .setLabelsColor(Color.parseColor("#FFFFFF")).setAxisColor(Color.parseColor("#86705c"));
 
         // The caller's runnable is wrapped and attached to the entry animation, not run directly.
         DelayedRunnable delayedRunnable = new DelayedRunnable(this, runnable);
-        chartView.a(new com.db.chart.view.a.a_2().a(0.7f, new int[]{1, 0, 2, 3, 4, 5}).a(delayedRunnable));
+        chartView.show(new com.db.chart.view.animation.Animation().setOverlap(0.7f, new int[]{1, 0, 2, 3, 4, 5}).setEndAction(delayedRunnable));
     }
 
     @Override
@@ -196,24 +196,24 @@ public class VisceralFatChartCard extends ChartBase {
         super.animate(runnable);
         // Clears the current chart state before the exit animation is started with the caller's
         // runnable.
-        chartView.c();
-        chartView.b(new com.db.chart.view.a.a_2().a(0.7f, new int[]{0, 2, 1, 3, 1, 5}).a(runnable));
+        chartView.dismissAllTooltips();
+        chartView.dismiss(new com.db.chart.view.animation.Animation().setOverlap(0.7f, new int[]{0, 2, 1, 3, 1, 5}).setEndAction(runnable));
     }
 
     @Override
     public void refresh() {
         // Depends on drawChart having filled chartValues. Before that, chartValues is null.
         super.refresh();
-        chartView.c();
+        chartView.dismissAllTooltips();
 
         // alternate picks which row replaces data set 0: the fixed row 1 or the live row 0.
         if(alternate) {
-            chartView.a(0, chartValues[1]);
+            chartView.updateValues(0, chartValues[1]);
         } else {
-            chartView.a(0, chartValues[0]);
+            chartView.updateValues(0, chartValues[0]);
         }
 
         // Applies the values just swapped into data set 0.
-        chartView.b();
+        chartView.notifyDataUpdate();
     }
 }

@@ -165,107 +165,107 @@ public class VisceralFatChartCard2 extends ChartCard {
                 {7.5f,3.5f,5.5f,4f,6.5f, 10},
         };
 
-        com.db.chart.b.b set = new com.db.chart.b.b();
+        com.db.chart.model.BarSet set = new com.db.chart.model.BarSet();
 
         // barLabels has six entries, so only cases 0 to 5 ever run; case 5 gives the constant bar
         // the highlight colour.
         for (int i = 0; i < barLabels.length; i++) {
-            com.db.chart.b.a_2 bar = new com.db.chart.b.a_2(barLabels[i], chartValues[0][i]);
+            com.db.chart.model.Bar bar = new com.db.chart.model.Bar(barLabels[i], chartValues[0][i]);
 
             switch(i) {
                 case 0:
                     if(chartValues[0][i]>2.5&&chartValues[0][i]>6.5) {
                     }
-                    bar.a(Color.parseColor("#fcece0"));
+                    bar.setColor(Color.parseColor("#fcece0"));
                     break;
                 case 1:
                     if(chartValues[0][i]>2.5&&chartValues[0][i]>6.5) {
                     }
-                    bar.a(Color.parseColor("#fcece0"));
+                    bar.setColor(Color.parseColor("#fcece0"));
                     break;
                 case 2:
                     if(chartValues[0][i]>2.5&&chartValues[0][i]>6.5) {
                     }
-                    bar.a(Color.parseColor("#fcece0"));
+                    bar.setColor(Color.parseColor("#fcece0"));
                     break;
                 case 3:
                     if(chartValues[0][i]>2.5&&chartValues[0][i]>6.5) {
                     }
-                    bar.a(Color.parseColor("#fcece0"));
+                    bar.setColor(Color.parseColor("#fcece0"));
                     break;
                 case 4:
                     if(chartValues[0][i]>2.5&&chartValues[0][i]>6.5) {
                     }
-                    bar.a(Color.parseColor("#fcece0"));
+                    bar.setColor(Color.parseColor("#fcece0"));
                     break;
                 case 5:
                     if(chartValues[0][i]>2.5&&chartValues[0][i]>6.5) {
                     }
-                    bar.a(Color.parseColor("#f9af5f"));
+                    bar.setColor(Color.parseColor("#f9af5f"));
                     break;
                 case 6:
                     if(chartValues[0][i]>2.5&&chartValues[0][i]>6.5) {
                     }
-                    bar.a(Color.parseColor("#fcece0"));
+                    bar.setColor(Color.parseColor("#fcece0"));
                     break;
                 case 7:
                     if(chartValues[0][i]>2.5&&chartValues[0][i]>6.5) {
                     }
-                    bar.a(Color.parseColor("#fcece0"));
+                    bar.setColor(Color.parseColor("#fcece0"));
                     break;
                 default:
                     break;
             }
 
-            set.a(bar);
+            set.addBar(bar);
         }
 
-        chartView.a(set);
-        chartView.setBarSpacing(com.db.chart.a_2.a(40));//bar간격
-        chartView.setRoundCorners(com.db.chart.a_2.a(2));
+        chartView.addData(set);
+        chartView.setBarSpacing(com.db.chart.Tools.fromDpToPx(40));//bar간격
+        chartView.setRoundCorners(com.db.chart.Tools.fromDpToPx(2));
         chartView.setBarBackgroundColor(Color.parseColor("#f9af5f")); // 배경색
 
 
-        chartView.a(false)
-                .b(false)
-                .b(com.db.chart.view.b.NONE)
-                .a(com.db.chart.view.b.NONE)
-                .b(Color.parseColor("#FFFFFF"))
-                .c(Color.parseColor("#86705c"));
+        chartView.setXAxis(false)
+                .setYAxis(false)
+                .setXLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+                .setYLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+                .setLabelsColor(Color.parseColor("#FFFFFF"))
+                .setAxisColor(Color.parseColor("#86705c"));
 
         ChainedRunnable chained = new ChainedRunnable(this, action);
 
         // The order array decides the order in which bars enter during the animation; the chained
         // runnable runs action once the entry animation ends.
-        chartView.a(new com.db.chart.view.a.a_2()
-                .a(0.7f, new int[]{1,0,2,3,4,5})
-                .a(chained));
+        chartView.show(new com.db.chart.view.animation.Animation()
+                .setOverlap(0.7f, new int[]{1,0,2,3,4,5})
+                .setEndAction(chained));
     }
 
     @Override
     public void animate(Runnable action) {
         super.animate(action);
 
-        chartView.c();
+        chartView.dismissAllTooltips();
 
-        chartView.b(new com.db.chart.view.a.a_2()
-                .a(0.7f, new int[]{0,2,1,3,1,5})
-                .a(action));
+        chartView.dismiss(new com.db.chart.view.animation.Animation()
+                .setOverlap(0.7f, new int[]{0,2,1,3,1,5})
+                .setEndAction(action));
     }
 
     @Override
     public void refresh() {
         super.refresh();
 
-        chartView.c();
+        chartView.dismissAllTooltips();
 
         // Both rows have the same length as the set built in drawChart, so one can replace the
         // other in place. refresh() depends on drawChart having already filled chartValues.
         if (alternate)
-            chartView.a(0, chartValues[1]);
+            chartView.updateValues(0, chartValues[1]);
         else
-            chartView.a(0, chartValues[0]);
+            chartView.updateValues(0, chartValues[0]);
 
-        chartView.b();
+        chartView.notifyDataUpdate();
     }
 }

@@ -189,59 +189,59 @@ public class VisceralFatChartCard3 extends ChartBase
 		};
 		
 		//Data
-		com.db.chart.b.b data = new com.db.chart.b.b();
-		com.db.chart.b.a_2 bar;
+		com.db.chart.model.BarSet data = new com.db.chart.model.BarSet();
+		com.db.chart.model.Bar bar;
 		for(int i = 0; i < this.dayLabels.length; i++)
 		{
 			// A dayLabels entry longer than a barValues row would throw here.
-			bar = new com.db.chart.b.a_2(dayLabels[i], barValues[0][i]);
+			bar = new com.db.chart.model.Bar(dayLabels[i], barValues[0][i]);
 			
 			// only the sixth bar is drawn in the highlight colour
 			switch(i)
 			{
 			case 0:
-				bar.a(Color.parseColor("#fcece0"));
+				bar.setColor(Color.parseColor("#fcece0"));
 				break;
 			case 1:
-				bar.a(Color.parseColor("#fcece0"));
+				bar.setColor(Color.parseColor("#fcece0"));
 				break;
 			case 2:
-				bar.a(Color.parseColor("#fcece0"));
+				bar.setColor(Color.parseColor("#fcece0"));
 				break;
 			case 3:
-				bar.a(Color.parseColor("#fcece0"));
+				bar.setColor(Color.parseColor("#fcece0"));
 				break;
 			case 4:
-				bar.a(Color.parseColor("#fcece0"));
+				bar.setColor(Color.parseColor("#fcece0"));
 				break;
 			case 5:
-				bar.a(Color.parseColor("#f9af5f"));
+				bar.setColor(Color.parseColor("#f9af5f"));
 				break;
 			case 6:
-				bar.a(Color.parseColor("#fcece0"));
+				bar.setColor(Color.parseColor("#fcece0"));
 				break;
 			case 7:
-				bar.a(Color.parseColor("#fcece0"));
+				bar.setColor(Color.parseColor("#fcece0"));
 				break;
 			default:
 				break;
 			}
 			
-			data.a(bar);
+			data.addBar(bar);
 		}
-		chart.a(data);
+		chart.addData(data);
 
 		//Style
-		chart.setBarSpacing(com.db.chart.a_2.a(40.0f));
-		chart.setRoundCorners(com.db.chart.a_2.a(2.0f));
+		chart.setBarSpacing(com.db.chart.Tools.fromDpToPx(40.0f));
+		chart.setRoundCorners(com.db.chart.Tools.fromDpToPx(2.0f));
 		chart.setBarBackgroundColor(Color.parseColor("#f9af5f"));
-		chart.a(false).b(false).b(com.db.chart.view.b.NONE)
-		.a(com.db.chart.view.b.NONE).b(Color.parseColor("#FFFFFF")).c(Color.parseColor("#86705c"));	
+		chart.setXAxis(false).setYAxis(false).setXLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+		.setYLabels(com.db.chart.view.AxisController.LabelPosition.NONE).setLabelsColor(Color.parseColor("#FFFFFF")).setAxisColor(Color.parseColor("#86705c"));	
 		
 		//Animation
 		ChartRunnable2 chartEnd = new ChartRunnable2(this, chainingTask);
 		// Reveal animation; chartEnd runs chainingTask when it finishes.
-		chart.a(new com.db.chart.view.a.a_2().a(0.7f, new int[]{1, 0, 2, 3, 4, 5}).a(chartEnd));
+		chart.show(new com.db.chart.view.animation.Animation().setOverlap(0.7f, new int[]{1, 0, 2, 3, 4, 5}).setEndAction(chartEnd));
 	}
 
 	@Override
@@ -249,9 +249,9 @@ public class VisceralFatChartCard3 extends ChartBase
 	{
 		super.animate(chainingTask);
 
-		chart.c();
+		chart.dismissAllTooltips();
 
-		chart.b(new com.db.chart.view.a.a_2().a(0.7f, new int[]{0, 2, 1, 3, 1, 5}).a(chainingTask));
+		chart.dismiss(new com.db.chart.view.animation.Animation().setOverlap(0.7f, new int[]{0, 2, 1, 3, 1, 5}).setEndAction(chainingTask));
 	}
 
 	@Override
@@ -260,12 +260,12 @@ public class VisceralFatChartCard3 extends ChartBase
 		super.refresh();
 		// Both rows have the same length, so values can be swapped in place without rebuilding the
 		// data set.
-		chart.c();
+		chart.dismissAllTooltips();
 		if(alternate)
-		{ chart.a(0, barValues[1]); }
+		{ chart.updateValues(0, barValues[1]); }
 		else
-		{ chart.a(0, barValues[0]); }
+		{ chart.updateValues(0, barValues[0]); }
 
-		chart.b();
+		chart.notifyDataUpdate();
 	}
 }

@@ -117,12 +117,12 @@ public class VisceralFatChartCard4 extends ChartBase {
 
 
         // Entry Chart_Card4 (BarChart)
-        com.db.chart.b.b dataSet = new com.db.chart.b.b();
+        com.db.chart.model.BarSet dataSet = new com.db.chart.model.BarSet();
 
         // The loop runs over dayLabels, so its length must match the six entries of each
         // chartValues row.
         for (int i = 0; i < dayLabels.length; i++) {
-            com.db.chart.b.a_2 bar = new com.db.chart.b.a_2(dayLabels[i], chartValues[0][i]);
+            com.db.chart.model.Bar bar = new com.db.chart.model.Bar(dayLabels[i], chartValues[0][i]);
 
 
 
@@ -135,7 +135,7 @@ public class VisceralFatChartCard4 extends ChartBase {
 
                         }
                     }
-                    bar.a(Color.parseColor("#fcece0"));
+                    bar.setColor(Color.parseColor("#fcece0"));
                     break;
                 case 1:
                     if(chartValues[0][i] <= 2.5f){
@@ -143,7 +143,7 @@ public class VisceralFatChartCard4 extends ChartBase {
 
                         }
                     }
-                    bar.a(Color.parseColor("#fcece0"));
+                    bar.setColor(Color.parseColor("#fcece0"));
                     break;
                 case 2:
                     if(chartValues[0][i] <= 2.5f){
@@ -151,7 +151,7 @@ public class VisceralFatChartCard4 extends ChartBase {
 
                         }
                     }
-                    bar.a(Color.parseColor("#fcece0"));
+                    bar.setColor(Color.parseColor("#fcece0"));
                     break;
                 case 3:
                     if(chartValues[0][i] <= 2.5f){
@@ -159,7 +159,7 @@ public class VisceralFatChartCard4 extends ChartBase {
 
                         }
                     }
-                    bar.a(Color.parseColor("#fcece0"));
+                    bar.setColor(Color.parseColor("#fcece0"));
                     break;
                 case 4:
                     if(chartValues[0][i] <= 2.5f){
@@ -167,7 +167,7 @@ public class VisceralFatChartCard4 extends ChartBase {
 
                         }
                     }
-                    bar.a(Color.parseColor("#fcece0"));
+                    bar.setColor(Color.parseColor("#fcece0"));
                     break;
                 case 5:
                     if(chartValues[0][i] <= 2.5f){
@@ -175,7 +175,7 @@ public class VisceralFatChartCard4 extends ChartBase {
 
                         }
                     }
-                    bar.a(Color.parseColor("#f9af5f"));
+                    bar.setColor(Color.parseColor("#f9af5f"));
 
                     break;
                 case 6:
@@ -184,7 +184,7 @@ public class VisceralFatChartCard4 extends ChartBase {
 
                         }
                     }
-                    bar.a(Color.parseColor("#fcece0"));
+                    bar.setColor(Color.parseColor("#fcece0"));
                     break;
                 case 7:
                     if(chartValues[0][i] <= 2.5f){
@@ -192,57 +192,57 @@ public class VisceralFatChartCard4 extends ChartBase {
 
                         }
                     }
-                    bar.a(Color.parseColor("#fcece0"));
+                    bar.setColor(Color.parseColor("#fcece0"));
                     break;
             }
 
-            dataSet.a(bar);
+            dataSet.addBar(bar);
 
         }
 
-        chartView.a(dataSet);
-        chartView.setBarSpacing(com.db.chart.a_2.a(40.0f)); // spacing
-        chartView.setRoundCorners(com.db.chart.a_2.a(2.0f)); // round corner
+        chartView.addData(dataSet);
+        chartView.setBarSpacing(com.db.chart.Tools.fromDpToPx(40.0f)); // spacing
+        chartView.setRoundCorners(com.db.chart.Tools.fromDpToPx(2.0f)); // round corner
         chartView.setBarBackgroundColor(Color.parseColor("#f9af5f")); // background
-        chartView.a(false).b(false).b(com.db.chart.view.b.NONE).a(com.db.chart.view.b.NONE).b(Color.parseColor("#FFFFFF")).c(Color.parseColor("#86705c"));
+        chartView.setXAxis(false).setYAxis(false).setXLabels(com.db.chart.view.AxisController.LabelPosition.NONE).setYLabels(com.db.chart.view.AxisController.LabelPosition.NONE).setLabelsColor(Color.parseColor("#FFFFFF")).setAxisColor(Color.parseColor("#86705c"));
 
 
         // Animation Set
 
-        com.db.chart.view.a.a_2 anim = new com.db.chart.view.a.a_2();
+        com.db.chart.view.animation.Animation anim = new com.db.chart.view.animation.Animation();
         // Wraps the caller's action so it runs when the entry animation finishes.
         Runnable modifiedAction = new VisceralFatCallback(this, action);
         // Order argument lists six indices, one per bar.
-        anim.a(0.7f, new int[] { 1, 0, 2, 3, 4, 5});
-        anim.a(modifiedAction);
-        chartView.a(anim);
+        anim.setOverlap(0.7f, new int[] { 1, 0, 2, 3, 4, 5});
+        anim.setEndAction(modifiedAction);
+        chartView.show(anim);
     }
 
     @Override
     public void animate(Runnable action) {
         super.animate(action);
         // Clears the chart before the replay animation starts.
-        chartView.c();
-        com.db.chart.view.a.a_2 anim = new com.db.chart.view.a.a_2();
-        anim.a(0.7f, new int[] { 0, 2, 1, 3, 1, 5});
-        anim.a(action);
-        chartView.b(anim);
+        chartView.dismissAllTooltips();
+        com.db.chart.view.animation.Animation anim = new com.db.chart.view.animation.Animation();
+        anim.setOverlap(0.7f, new int[] { 0, 2, 1, 3, 1, 5});
+        anim.setEndAction(action);
+        chartView.dismiss(anim);
     }
 
     @Override
     public void refresh() {
 
         super.refresh();
-        chartView.c();
+        chartView.dismissAllTooltips();
         if (alternate) {
             // Row 1 and row 0 both have six values, matching the single data set at index 0.
-            chartView.a(0, chartValues[1]);
+            chartView.updateValues(0, chartValues[1]);
 
         } else {
-            chartView.a(0, chartValues[0]);
+            chartView.updateValues(0, chartValues[0]);
 
         }
-        chartView.b();
+        chartView.notifyDataUpdate();
     }
 
 }

@@ -17,7 +17,7 @@ public class VisceralFatGraphFragment extends Fragment {
         View fragmentlayout = (View) inflater.inflate(R.layout.charts_2bodyfat1, container, false);
 
         // init runs each time the view is created, since the card comes from this inflation.
-        VisceralFatChartCard visceralFatChartCard = new VisceralFatChartCard((CardView) fragmentlayout.findViewById(R.id.card3), g());
+        VisceralFatChartCard visceralFatChartCard = new VisceralFatChartCard((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
         visceralFatChartCard.init();
 
         return fragmentlayout;

@@ -17,7 +17,7 @@ public class VisceralFatGraphFragment2 extends Fragment {
         View fragmentlayout = (View) inflater.inflate(R.layout.charts_2bodyfat2, container, false);
 
         // init runs each time the view is created, since the card comes from this inflation.
-        VisceralFatChartCard2 visceralFatChartCard2 = new VisceralFatChartCard2((CardView) fragmentlayout.findViewById(R.id.card3), g());
+        VisceralFatChartCard2 visceralFatChartCard2 = new VisceralFatChartCard2((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
         visceralFatChartCard2.init();
 
         return fragmentlayout;

@@ -17,7 +17,7 @@ public class VisceralFatGraphFragment3 extends Fragment {
         View fragmentlayout = (View) inflater.inflate(R.layout.charts_2bodyfat3, container, false);
 
         // init runs each time the view is created, since the card comes from this inflation.
-        VisceralFatChartCard3 visceralFatChartCard3 = new VisceralFatChartCard3((CardView) fragmentlayout.findViewById(R.id.card3), g());
+        VisceralFatChartCard3 visceralFatChartCard3 = new VisceralFatChartCard3((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
         visceralFatChartCard3.init();
 
         return fragmentlayout;

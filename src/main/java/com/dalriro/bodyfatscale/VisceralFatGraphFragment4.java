@@ -17,7 +17,7 @@ public class VisceralFatGraphFragment4 extends Fragment {
         View fragmentlayout = (View) inflater.inflate(R.layout.charts_2bodyfat4, container, false);
 
         // init runs each time the view is created, since the card comes from this inflation.
-        VisceralFatChartCard4 visceralFatChartCard4 = new VisceralFatChartCard4((CardView) fragmentlayout.findViewById(R.id.card3), g());
+        VisceralFatChartCard4 visceralFatChartCard4 = new VisceralFatChartCard4((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
         visceralFatChartCard4.init();
 
         return fragmentlayout;

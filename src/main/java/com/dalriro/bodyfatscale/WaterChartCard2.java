@@ -238,56 +238,56 @@ public class WaterChartCard2 extends ChartBase {
 
 //--------------------------------------
 		// Create a set of bars
-		com.db.chart.b.b set = new com.db.chart.b.b();
+		com.db.chart.model.BarSet set = new com.db.chart.model.BarSet();
 
 		// Add bars to the set
 		for (int i = 0; i < dayLabels.length; i++) {
-			com.db.chart.b.a_2 bar = new com.db.chart.b.a_2(dayLabels[i], chartValues[0][i]);
+			com.db.chart.model.Bar bar = new com.db.chart.model.Bar(dayLabels[i], chartValues[0][i]);
 			// The if bodies are empty; cases 6 and 7 are never reached with six labels.
 			switch (i) {
 				case 0:
 					if(chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {}
-					bar.a(Color.parseColor("#edf6fc"));break;
+					bar.setColor(Color.parseColor("#edf6fc"));break;
 				case 1:
 					if(chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {}
-					bar.a(Color.parseColor("#edf6fc"));break;
+					bar.setColor(Color.parseColor("#edf6fc"));break;
 				case 2:
 					if(chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {}
-					bar.a(Color.parseColor("#edf6fc"));break;
+					bar.setColor(Color.parseColor("#edf6fc"));break;
 				case 3:
 					if(chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {}
-					bar.a(Color.parseColor("#edf6fc"));break;
+					bar.setColor(Color.parseColor("#edf6fc"));break;
 				case 4:
 					if(chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {}
-					bar.a(Color.parseColor("#edf6fc"));break;
+					bar.setColor(Color.parseColor("#edf6fc"));break;
 				case 5:
 					if(chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {}
-					bar.a(Color.parseColor("#bcd5f0"));break;
+					bar.setColor(Color.parseColor("#bcd5f0"));break;
 				case 6:
 					if(chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {}
-					bar.a(Color.parseColor("#edf6fc"));break;
+					bar.setColor(Color.parseColor("#edf6fc"));break;
 				case 7:
 					if(chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {}
-					bar.a(Color.parseColor("#edf6fc"));break;
+					bar.setColor(Color.parseColor("#edf6fc"));break;
 
 
 
 
 			}
-			set.a(bar);
+			set.addBar(bar);
 		}
-		chart.a(set);
+		chart.addData(set);
 
-		chart.setBarSpacing(com.db.chart.a_2.a(40));
-		chart.setRoundCorners(com.db.chart.a_2.a(2));
+		chart.setBarSpacing(com.db.chart.Tools.fromDpToPx(40));
+		chart.setRoundCorners(com.db.chart.Tools.fromDpToPx(2));
 		chart.setBarBackgroundColor(Color.parseColor("#bcd5f0"));
 
-		chart.a(false)
-				.b(false)
-				.b(com.db.chart.view.b.NONE)
-				.a(com.db.chart.view.b.NONE)
-				.b(Color.parseColor("#FFFFFF"))
-				.c(Color.parseColor("#86705c"));
+		chart.setXAxis(false)
+				.setYAxis(false)
+				.setXLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+				.setYLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+				.setLabelsColor(Color.parseColor("#FFFFFF"))
+				.setAxisColor(Color.parseColor("#86705c"));
 
 
 //-------------------------------------
@@ -297,9 +297,9 @@ public class WaterChartCard2 extends ChartBase {
 		WaterChartEndListener wCEL = new WaterChartEndListener(this,chartEndListener);
 
 		// The bar entry order array must match the six bars.
-		chart.a(new com.db.chart.view.a.a_2()
-						.a(.7f,new int[]{1,0,2,3,4,5})
-						.a(wCEL)
+		chart.show(new com.db.chart.view.animation.Animation()
+						.setOverlap(.7f,new int[]{1,0,2,3,4,5})
+						.setEndAction(wCEL)
 		);
 	}
 
@@ -307,24 +307,24 @@ public class WaterChartCard2 extends ChartBase {
 	@Override
 	public void animate(Runnable chartEndListener) {
 		super.animate(chartEndListener);
-		chart.c();
-		chart.b(new com.db.chart.view.a.a_2()
-						.a(.7f, new int[]{0, 2, 1, 3, 1,5})
-						.a(chartEndListener)
+		chart.dismissAllTooltips();
+		chart.dismiss(new com.db.chart.view.animation.Animation()
+						.setOverlap(.7f, new int[]{0, 2, 1, 3, 1,5})
+						.setEndAction(chartEndListener)
 		);
 	}
 
 	@Override
 	public void refresh() {
 		super.refresh();
-		chart.c();
+		chart.dismissAllTooltips();
 		// chartValues exists only after drawChart, so refresh before it throws.
 		if (alternate) {
-			chart.a(0, chartValues[1]);
+			chart.updateValues(0, chartValues[1]);
 		} else {
-			chart.a(0, chartValues[0]);
+			chart.updateValues(0, chartValues[0]);
 		}
-		chart.b();
+		chart.notifyDataUpdate();
 
 	}
 }

@@ -12,14 +12,14 @@ import android.view.ViewGroup;
 public class WaterFragment2 extends android.support.v4.app.Fragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.charts_water2,container,false);
 
 
         // The holder is given this page's own card, found within the newly inflated view.
         CardView card3 = (CardView) view.findViewById(R.id.card3);
 
-        WaterWeekChartHolder chart = new WaterWeekChartHolder(card3,g());
+        WaterWeekChartHolder chart = new WaterWeekChartHolder(card3,getContext());
         chart.reload();
 
         return view;

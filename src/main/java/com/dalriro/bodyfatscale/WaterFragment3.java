@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 public class WaterFragment3 extends android.support.v4.app.Fragment{
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.charts_water3,container,false);
 
 
@@ -20,7 +20,7 @@ public class WaterFragment3 extends android.support.v4.app.Fragment{
         // charts_water3 must declare card3, otherwise the holder is built with a null card.
         CardView card = (CardView) view.findViewById(R.id.card3);
 
-        WaterMonthChartHolder chart = new WaterMonthChartHolder(card,g());
+        WaterMonthChartHolder chart = new WaterMonthChartHolder(card,getContext());
         chart.reload();
 
         return view;

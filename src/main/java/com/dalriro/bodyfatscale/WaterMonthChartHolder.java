@@ -247,13 +247,13 @@ public class WaterMonthChartHolder extends ChartBase
                 {7.5f, 3.5f, 5.5f, 4, 6.5f, 10},
         };
 
-        com.db.chart.b.b chartSet = new com.db.chart.b.b();
+        com.db.chart.model.BarSet chartSet = new com.db.chart.model.BarSet();
 
         for (int i = 0; i < dayLabels.length; i++) {
 
             // Only indexes 0 to 5 occur, so cases 6 and 7 never run. The empty if blocks do
             // nothing.
-            com.db.chart.b.a_2 bar = new com.db.chart.b.a_2(dayLabels[i], chartValues[0][i]);
+            com.db.chart.model.Bar bar = new com.db.chart.model.Bar(dayLabels[i], chartValues[0][i]);
 
             switch (i) {
 
@@ -261,79 +261,79 @@ public class WaterMonthChartHolder extends ChartBase
                     if(chartValues[0][i] > 2.5 && chartValues[0][i] > 6.5) {
                     }
 
-                    bar.a(Color.parseColor("#bcd5f0"));
+                    bar.setColor(Color.parseColor("#bcd5f0"));
                     break;
 
                 case 0:
                     if(chartValues[0][i] > 2.5 && chartValues[0][i] > 6.5) {
                     }
 
-                    bar.a(Color.parseColor("#edf6fc"));
+                    bar.setColor(Color.parseColor("#edf6fc"));
                     break;
 
                 case 1:
                     if(chartValues[0][i] > 2.5 && chartValues[0][i] > 6.5) {
                     }
 
-                    bar.a(Color.parseColor("#edf6fc"));
+                    bar.setColor(Color.parseColor("#edf6fc"));
                     break;
 
                 case 2:
                     if(chartValues[0][i] > 2.5 && chartValues[0][i] > 6.5) {
                     }
 
-                    bar.a(Color.parseColor("#edf6fc"));
+                    bar.setColor(Color.parseColor("#edf6fc"));
                     break;
 
                 case 3:
                     if(chartValues[0][i] > 2.5 && chartValues[0][i] > 6.5) {
                     }
 
-                    bar.a(Color.parseColor("#edf6fc"));
+                    bar.setColor(Color.parseColor("#edf6fc"));
                     break;
 
                 case 4:
                     if(chartValues[0][i] > 2.5 && chartValues[0][i] > 6.5) {
                     }
 
-                    bar.a(Color.parseColor("#edf6fc"));
+                    bar.setColor(Color.parseColor("#edf6fc"));
                     break;
 
                 case 6:
                     if(chartValues[0][i] > 2.5 && chartValues[0][i] > 6.5) {
                     }
 
-                    bar.a(Color.parseColor("#edf6fc"));
+                    bar.setColor(Color.parseColor("#edf6fc"));
                     break;
 
                 case 7:
                     if(chartValues[0][i] > 2.5 && chartValues[0][i] > 6.5) {
                     }
 
-                    bar.a(Color.parseColor("#edf6fc"));
+                    bar.setColor(Color.parseColor("#edf6fc"));
                     break;
             }
 
-            chartSet.a(bar);
+            chartSet.addBar(bar);
         }
 
-        barChart.a(chartSet);
-        barChart.setBarSpacing(com.db.chart.a_2.a(40));
-        barChart.setRoundCorners(com.db.chart.a_2.a(2));
+        barChart.addData(chartSet);
+        barChart.setBarSpacing(com.db.chart.Tools.fromDpToPx(40));
+        barChart.setRoundCorners(com.db.chart.Tools.fromDpToPx(2));
         barChart.setBarBackgroundColor(Color.parseColor("#bcd5f0"));
-        barChart.a(false)
-                .b(false)
-                .b(com.db.chart.view.b.NONE)
-                .a(com.db.chart.view.b.NONE)
-                .b(Color.parseColor("#FFFFFF"))
-                .c(Color.parseColor("#86705c"));
+        barChart.setXAxis(false)
+                .setYAxis(false)
+                .setXLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+                .setYLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+                .setLabelsColor(Color.parseColor("#FFFFFF"))
+                .setAxisColor(Color.parseColor("#86705c"));
 
         // Runs the caller's callback once the entry animation ends.
         Runnable action1 = new MonthChartCallback(this, callback);
 
-        barChart.a(new com.db.chart.view.a.a_2()
-                .a(0.7f, new int[] { 1, 0, 2, 3, 4, 5})
-                .a(action1));
+        barChart.show(new com.db.chart.view.animation.Animation()
+                .setOverlap(0.7f, new int[] { 1, 0, 2, 3, 4, 5})
+                .setEndAction(action1));
     }
 
     @Override
@@ -342,11 +342,11 @@ public class WaterMonthChartHolder extends ChartBase
         super.animate(callback);
 
         // Stops the chart before the exit animation.
-        barChart.c();
+        barChart.dismissAllTooltips();
 
-        barChart.b(new com.db.chart.view.a.a_2()
-                .a(0.7f, new int[] { 0, 2, 1, 3, 1, 5})
-                .a(callback));
+        barChart.dismiss(new com.db.chart.view.animation.Animation()
+                .setOverlap(0.7f, new int[] { 0, 2, 1, 3, 1, 5})
+                .setEndAction(callback));
     }
 
     @Override
@@ -356,17 +356,17 @@ public class WaterMonthChartHolder extends ChartBase
 
         // Swaps between the measured row and the fixed row. This needs drawChart to have set
         // chartValues first.
-        barChart.c();
+        barChart.dismissAllTooltips();
 
         if (alternate)
         {
-            barChart.a(0, chartValues[1]);
+            barChart.updateValues(0, chartValues[1]);
         }
         else
         {
-            barChart.a(0, chartValues[0]);
+            barChart.updateValues(0, chartValues[0]);
         }
 
-        barChart.b();
+        barChart.notifyDataUpdate();
     }
 }

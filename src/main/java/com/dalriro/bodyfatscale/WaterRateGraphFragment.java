@@ -12,14 +12,14 @@ import android.view.ViewGroup;
 public class WaterRateGraphFragment extends android.support.v4.app.Fragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.charts_water1,container,false);
 
 
         // Scoped lookup. The card3 id is reused across the water, bone and muscle layouts.
         CardView card = (CardView) view.findViewById(R.id.card3);
 
-        WaterChartCard2 chart = new WaterChartCard2(card,g());
+        WaterChartCard2 chart = new WaterChartCard2(card,getContext());
         chart.reload();
 
         return view;

@@ -255,13 +255,13 @@ public class WaterWeekChartHolder extends ChartBase
                 {7.5f, 3.5f, 5.5f, 4, 6.5f, 10},
         };
 
-        com.db.chart.b.b chartSet = new com.db.chart.b.b();
+        com.db.chart.model.BarSet chartSet = new com.db.chart.model.BarSet();
 
         for (int i = 0; i < dayLabels.length; i++) {
 
             // Cases 6 and 7 are never reached, since i only goes from 0 to 5. The empty if blocks
             // have no effect.
-            com.db.chart.b.a_2 bar = new com.db.chart.b.a_2(dayLabels[i], chartValues[0][i]);
+            com.db.chart.model.Bar bar = new com.db.chart.model.Bar(dayLabels[i], chartValues[0][i]);
 
             switch (i) {
 
@@ -270,79 +270,79 @@ public class WaterWeekChartHolder extends ChartBase
                     }
 
                     // The sixth bar gets the same colour as the bar background.
-                    bar.a(Color.parseColor("#bcd5f0"));
+                    bar.setColor(Color.parseColor("#bcd5f0"));
                     break;
 
                 case 0:
                     if(chartValues[0][i] > 2.5 && chartValues[0][i] > 6.5) {
                     }
 
-                    bar.a(Color.parseColor("#edf6fc"));
+                    bar.setColor(Color.parseColor("#edf6fc"));
                     break;
 
                 case 1:
                     if(chartValues[0][i] > 2.5 && chartValues[0][i] > 6.5) {
                     }
 
-                    bar.a(Color.parseColor("#edf6fc"));
+                    bar.setColor(Color.parseColor("#edf6fc"));
                     break;
 
                 case 2:
                     if(chartValues[0][i] > 2.5 && chartValues[0][i] > 6.5) {
                     }
 
-                    bar.a(Color.parseColor("#edf6fc"));
+                    bar.setColor(Color.parseColor("#edf6fc"));
                     break;
 
                 case 3:
                     if(chartValues[0][i] > 2.5 && chartValues[0][i] > 6.5) {
                     }
 
-                    bar.a(Color.parseColor("#edf6fc"));
+                    bar.setColor(Color.parseColor("#edf6fc"));
                     break;
 
                 case 4:
                     if(chartValues[0][i] > 2.5 && chartValues[0][i] > 6.5) {
                     }
 
-                    bar.a(Color.parseColor("#edf6fc"));
+                    bar.setColor(Color.parseColor("#edf6fc"));
                     break;
 
                 case 6:
                     if(chartValues[0][i] > 2.5 && chartValues[0][i] > 6.5) {
                     }
 
-                    bar.a(Color.parseColor("#edf6fc"));
+                    bar.setColor(Color.parseColor("#edf6fc"));
                     break;
 
                 case 7:
                     if(chartValues[0][i] > 2.5 && chartValues[0][i] > 6.5) {
                     }
 
-                    bar.a(Color.parseColor("#edf6fc"));
+                    bar.setColor(Color.parseColor("#edf6fc"));
                     break;
             }
 
-            chartSet.a(bar);
+            chartSet.addBar(bar);
         }
 
-        barChart.a(chartSet);
-        barChart.setBarSpacing(com.db.chart.a_2.a(40));
-        barChart.setRoundCorners(com.db.chart.a_2.a(2));
+        barChart.addData(chartSet);
+        barChart.setBarSpacing(com.db.chart.Tools.fromDpToPx(40));
+        barChart.setRoundCorners(com.db.chart.Tools.fromDpToPx(2));
         barChart.setBarBackgroundColor(Color.parseColor("#bcd5f0"));
-        barChart.a(false)
-                .b(false)
-                .b(com.db.chart.view.b.NONE)
-                .a(com.db.chart.view.b.NONE)
-                .b(Color.parseColor("#FFFFFF"))
-                .c(Color.parseColor("#86705c"));
+        barChart.setXAxis(false)
+                .setYAxis(false)
+                .setXLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+                .setYLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+                .setLabelsColor(Color.parseColor("#FFFFFF"))
+                .setAxisColor(Color.parseColor("#86705c"));
 
         // Wraps the caller's callback so it runs when the entry animation ends.
         Runnable action = new WeekChartCallback(this, callback);
 
-        barChart.a(new com.db.chart.view.a.a_2()
-                .a(0.7f, new int[] { 1, 0, 2, 3, 4, 5})
-                .a(action));
+        barChart.show(new com.db.chart.view.animation.Animation()
+                .setOverlap(0.7f, new int[] { 1, 0, 2, 3, 4, 5})
+                .setEndAction(action));
     }
 
     @Override
@@ -351,11 +351,11 @@ public class WaterWeekChartHolder extends ChartBase
         super.animate(callback);
 
         // Stops the chart before the exit animation begins.
-        barChart.c();
+        barChart.dismissAllTooltips();
 
-        barChart.b(new com.db.chart.view.a.a_2()
-                .a(0.7f, new int[] { 0, 2, 1, 3, 1, 5})
-                .a(callback));
+        barChart.dismiss(new com.db.chart.view.animation.Animation()
+                .setOverlap(0.7f, new int[] { 0, 2, 1, 3, 1, 5})
+                .setEndAction(callback));
     }
 
     @Override
@@ -365,17 +365,17 @@ public class WaterWeekChartHolder extends ChartBase
 
         // Stops the chart, loads the other value row, then shows it again. chartValues is null
         // until drawChart has run.
-        barChart.c();
+        barChart.dismissAllTooltips();
 
         if (alternate)
         {
-            barChart.a(0, chartValues[1]);
+            barChart.updateValues(0, chartValues[1]);
         }
         else
         {
-            barChart.a(0, chartValues[0]);
+            barChart.updateValues(0, chartValues[0]);
         }
 
-        barChart.b();
+        barChart.notifyDataUpdate();
     }
 }

@@ -17,7 +17,7 @@ public class WeekFatGraphFragment extends Fragment {
         View fragmentlayout = (View) inflater.inflate(R.layout.charts_bodyfat2, container, false);
 
         // The card lives in the layout inflated just above, so init repeats with each new view.
-        WeekFatChartCard weekFatChartCard = new WeekFatChartCard((CardView) fragmentlayout.findViewById(R.id.card3), g());
+        WeekFatChartCard weekFatChartCard = new WeekFatChartCard((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
         weekFatChartCard.init();
 
         return fragmentlayout;

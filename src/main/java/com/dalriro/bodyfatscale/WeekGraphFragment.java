@@ -18,7 +18,7 @@ public class WeekGraphFragment extends Fragment {
 
         // The chart is built on the freshly inflated layout, so it is recreated each time the view
         // is.
-        WeekChartCard weekChartCard = new WeekChartCard((CardView) fragmentlayout.findViewById(R.id.card3), g());
+        WeekChartCard weekChartCard = new WeekChartCard((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
         weekChartCard.init();
 
         return fragmentlayout;

@@ -140,77 +140,77 @@ public class WeightChart4Card extends ChartBase {
                 {7.5f, 3.5f, 5.5f, 4.f, 6.5f, 5.f}
         };
 
-        com.db.chart.b.b set = new com.db.chart.b.b();
+        com.db.chart.model.BarSet set = new com.db.chart.model.BarSet();
         for (int i = 0; i < dayLabels.length; i++) {
-            com.db.chart.b.a_2 bar = new com.db.chart.b.a_2(dayLabels[i], chartValues[0][i]);
+            com.db.chart.model.Bar bar = new com.db.chart.model.Bar(dayLabels[i], chartValues[0][i]);
             switch (i) {
                 case 0:
                     // Each empty if has no effect. Only the sixth bar gets the darker colour.
                     if (chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f) {}
-                    bar.a(Color.parseColor("#c8dffc"));
+                    bar.setColor(Color.parseColor("#c8dffc"));
                     break;
                 case 1:
                     if (chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f) {}
-                    bar.a(Color.parseColor("#c8dffc"));
+                    bar.setColor(Color.parseColor("#c8dffc"));
                     break;
                 case 2:
                     if (chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f) {}
-                    bar.a(Color.parseColor("#c8dffc"));
+                    bar.setColor(Color.parseColor("#c8dffc"));
                     break;
                 case 3:
                     if (chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f) {}
-                    bar.a(Color.parseColor("#c8dffc"));
+                    bar.setColor(Color.parseColor("#c8dffc"));
                     break;
                 case 4:
                     if (chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f) {}
-                    bar.a(Color.parseColor("#c8dffc"));
+                    bar.setColor(Color.parseColor("#c8dffc"));
                     break;
                 case 5:
                     if (chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f) {}
-                    bar.a(Color.parseColor("#4893ff"));
+                    bar.setColor(Color.parseColor("#4893ff"));
                     break;
                 case 6:
                     if (chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f) {}
-                    bar.a(Color.parseColor("#c8dffc"));
+                    bar.setColor(Color.parseColor("#c8dffc"));
                     break;
                 case 7:
                     if (chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f) {}
-                    bar.a(Color.parseColor("#c8dffc"));
+                    bar.setColor(Color.parseColor("#c8dffc"));
                     break;
             }
 
-            set.a(bar);
+            set.addBar(bar);
         }
 
-        chart.a(set);
-        chart.setBarSpacing(com.db.chart.a_2.a(40.0f));
-        chart.setRoundCorners(com.db.chart.a_2.a(2.0f));
+        chart.addData(set);
+        chart.setBarSpacing(com.db.chart.Tools.fromDpToPx(40.0f));
+        chart.setRoundCorners(com.db.chart.Tools.fromDpToPx(2.0f));
         chart.setBarBackgroundColor(Color.parseColor("#4893ff"));
 
-        chart.a(false)
-                .b(false)
-                .b(com.db.chart.view.b.NONE)
-                .a(com.db.chart.view.b.NONE)
-                .b(Color.parseColor("#FFFFFF"))
-                .c(Color.parseColor("#86705c"));
+        chart.setXAxis(false)
+                .setYAxis(false)
+                .setXLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+                .setYLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+                .setLabelsColor(Color.parseColor("#FFFFFF"))
+                .setAxisColor(Color.parseColor("#86705c"));
 
         ChartRunnable endAction = new ChartRunnable(this, action);
 
         // Six entries for six bars. The given action runs through endAction once the entry
         // animation ends.
-        chart.a(new com.db.chart.view.a.a_2()
-                .a(0.7f, new int[]{1, 0, 2, 3, 4, 5})
-                .a(endAction));
+        chart.show(new com.db.chart.view.animation.Animation()
+                .setOverlap(0.7f, new int[]{1, 0, 2, 3, 4, 5})
+                .setEndAction(endAction));
     }
 
     @Override
     public void animate(Runnable action) {
         super.animate(action);
 
-        chart.c();
-        chart.b(new com.db.chart.view.a.a_2()
-                .a(0.7f, new int[]{0, 2, 1, 3, 1, 5})
-                .a(action));
+        chart.dismissAllTooltips();
+        chart.dismiss(new com.db.chart.view.animation.Animation()
+                .setOverlap(0.7f, new int[]{0, 2, 1, 3, 1, 5})
+                .setEndAction(action));
     }
 
     @Override
@@ -218,12 +218,12 @@ public class WeightChart4Card extends ChartBase {
         super.refresh();
 
         // The values are swapped on the same set, index 0, and then redrawn.
-        chart.c();
+        chart.dismissAllTooltips();
         if (alternate) {
-            chart.a(0, chartValues[1]);
+            chart.updateValues(0, chartValues[1]);
         } else {
-            chart.a(0, chartValues[0]);
+            chart.updateValues(0, chartValues[0]);
         }
-        chart.b();
+        chart.notifyDataUpdate();
     }
 }

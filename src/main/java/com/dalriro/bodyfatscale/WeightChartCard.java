@@ -147,13 +147,13 @@ public class WeightChartCard extends ChartBase {
                 {7.5f, 3.5f, 5.5f, 4.0f, 6.5f, 5}
         };
 
-        com.db.chart.b.b set = new com.db.chart.b.b();
-        com.db.chart.b.a_2 barSet;
+        com.db.chart.model.BarSet set = new com.db.chart.model.BarSet();
+        com.db.chart.model.Bar barSet;
 
         // Index 5, the fixed bar, takes the stronger blue; cases 6 and 7 are never reached with
         // six labels.
         for (int i = 0; i < dayLabels.length; i++) {
-            barSet = new com.db.chart.b.a_2(dayLabels[i], chartValues[0][i]);
+            barSet = new com.db.chart.model.Bar(dayLabels[i], chartValues[0][i]);
 
             switch (i) {
                 case 0:
@@ -161,89 +161,89 @@ public class WeightChartCard extends ChartBase {
                     if(chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f){
                     }
 
-                    barSet.a(Color.parseColor("#c8dffc"));
+                    barSet.setColor(Color.parseColor("#c8dffc"));
                     break;
                 case 1:
 
                     if(chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f){
                     }
 
-                    barSet.a(Color.parseColor("#c8dffc"));
+                    barSet.setColor(Color.parseColor("#c8dffc"));
                     break;
                 case 2:
 
                     if(chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f){
                     }
 
-                    barSet.a(Color.parseColor("#c8dffc"));
+                    barSet.setColor(Color.parseColor("#c8dffc"));
                     break;
                 case 3:
 
                     if(chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f){
                     }
 
-                    barSet.a(Color.parseColor("#c8dffc"));
+                    barSet.setColor(Color.parseColor("#c8dffc"));
                     break;
                 case 4:
 
                     if(chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f){
                     }
 
-                    barSet.a(Color.parseColor("#c8dffc"));
+                    barSet.setColor(Color.parseColor("#c8dffc"));
                     break;
                 case 5:
 
                     if(chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f){
                     }
 
-                    barSet.a(Color.parseColor("#4893ff"));
+                    barSet.setColor(Color.parseColor("#4893ff"));
                     break;
                 case 6:
 
                     if(chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f){
                     }
 
-                    barSet.a(Color.parseColor("#c8dffc"));
+                    barSet.setColor(Color.parseColor("#c8dffc"));
                     break;
                 case 7:
 
                     if(chartValues[0][i] <= 2.5f || chartValues[0][i] <= 6.5f){
                     }
 
-                    barSet.a(Color.parseColor("#c8dffc"));
+                    barSet.setColor(Color.parseColor("#c8dffc"));
                     break;
             }
-            set.a(barSet);
+            set.addBar(barSet);
         }
 
 
-        chartView.a(set);
-        chartView.setBarSpacing(com.db.chart.a_2.a(40));
-        chartView.setRoundCorners(com.db.chart.a_2.a(2));
+        chartView.addData(set);
+        chartView.setBarSpacing(com.db.chart.Tools.fromDpToPx(40));
+        chartView.setRoundCorners(com.db.chart.Tools.fromDpToPx(2));
         chartView.setBarBackgroundColor(Color.parseColor("#4893ff"));
-        chartView.a(false)
-                .b(false)
-                .b(com.db.chart.view.b.NONE)
-                .a(com.db.chart.view.b.NONE)
-                .b(Color.parseColor("#FFFFFF"))
-                .c(Color.parseColor("#86705c"));
+        chartView.setXAxis(false)
+                .setYAxis(false)
+                .setXLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+                .setYLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+                .setLabelsColor(Color.parseColor("#FFFFFF"))
+                .setAxisColor(Color.parseColor("#86705c"));
 
         Runnable chartEndAction = new WeightChartCallback(this, callback);
 
-        chartView.a(new com.db.chart.view.a.a_2()
-                .a(0.7f, new int[]{1, 0, 2, 3, 4, 5})
-                .a(chartEndAction));
+        chartView.show(new com.db.chart.view.animation.Animation()
+                .setOverlap(0.7f, new int[]{1, 0, 2, 3, 4, 5})
+                .setEndAction(chartEndAction));
     }
 
     @Override
     public void animate(Runnable callback) {
         super.animate(callback);
 
-        chartView.c();
+        chartView.dismissAllTooltips();
 
-        chartView.b(new com.db.chart.view.a.a_2()
-                .a(0.7f, new int[]{0, 2, 1, 3, 1, 5})
-                .a(callback));
+        chartView.dismiss(new com.db.chart.view.animation.Animation()
+                .setOverlap(0.7f, new int[]{0, 2, 1, 3, 1, 5})
+                .setEndAction(callback));
     }
 
     @Override
@@ -251,14 +251,14 @@ public class WeightChartCard extends ChartBase {
         super.refresh();
 
         // Needs chartValues from drawChart before it is called.
-        chartView.c();
+        chartView.dismissAllTooltips();
 
         if (alternate) {
-            chartView.a(0, chartValues[1]);
+            chartView.updateValues(0, chartValues[1]);
         } else {
-            chartView.a(0, chartValues[0]);
+            chartView.updateValues(0, chartValues[0]);
         }
 
-        chartView.b();
+        chartView.notifyDataUpdate();
     }
 }

@@ -19,7 +19,7 @@ public class WeightChartFragment2 extends Fragment {
         View view = inflater.inflate(R.layout.charts_weight2, container, false);
         // The card is loaded before the view is returned, so the chart has its data when it is
         // first drawn.
-        WeightChart2Card wcc = new WeightChart2Card((CardView) view.findViewById(R.id.card3), g());
+        WeightChart2Card wcc = new WeightChart2Card((CardView) view.findViewById(R.id.card3), getContext());
         wcc.load();
         return view;
     }

@@ -19,7 +19,7 @@ public class WeightChartFragment4 extends Fragment {
         View view = inflater.inflate(R.layout.charts_weight4, container, false);
         // The card is loaded before the view is returned, so the chart has its data when it is
         // first drawn.
-        WeightChart4Card wcc = new WeightChart4Card((CardView) view.findViewById(R.id.card3), g());
+        WeightChart4Card wcc = new WeightChart4Card((CardView) view.findViewById(R.id.card3), getContext());
         wcc.load();
         return view;
     }

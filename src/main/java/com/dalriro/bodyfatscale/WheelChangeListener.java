@@ -20,7 +20,7 @@ class WheelChangeListener implements OnWheelChangedListener {
         }
 
 
-        wheel.invalidateWheel();
+        wheel.refresh();
 
 
         activity.defaultValue = String.valueOf(newValue);

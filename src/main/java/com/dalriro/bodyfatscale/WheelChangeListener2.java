@@ -24,17 +24,17 @@ class WheelChangeListener2 implements OnWheelChangedListener {
 	public void onChanged(WheelView wheelView, String oldValue, String newValue) {
 		// Rebuilds the ranges of all three wheels before each is redrawn, so the redraw shows the
 		// updated ranges.
-		this.fragment.updateWheels(this.firstWheel, this.secondWheel, this.thirdWheel);
+		this.fragment.updateDayWheel(this.firstWheel, this.secondWheel, this.thirdWheel);
 		wheelView.refresh();
 		this.secondWheel.refresh();
 		this.firstWheel.refresh();
 		this.thirdWheel.refresh();
 		// The wheel value is bumped by one before display, so a newValue of "4" shows as "05". A
 		// value that is not an integer throws NumberFormatException here.
-		this.fragment.yearBuffer = String.valueOf(Integer.parseInt(newValue) + 1);
-		this.fragment.dayText = String.valueOf(this.fragment.yearBuffer);
+		this.fragment.dayNumber = String.valueOf(Integer.parseInt(newValue) + 1);
+		this.fragment.dayText = String.valueOf(this.fragment.dayNumber);
 		// zero-pad single-digit values
-		if (Integer.parseInt(this.fragment.yearBuffer) < 10) {
+		if (Integer.parseInt(this.fragment.dayNumber) < 10) {
 			this.fragment.dayText = "0" + this.fragment.dayText;
 		}
 		this.fragment.dayLabel.setText(this.fragment.dayText);

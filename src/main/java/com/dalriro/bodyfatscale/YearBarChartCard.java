@@ -153,93 +153,93 @@ public class YearBarChartCard extends com.dalriro.bodyfatscale.ChartBase {
         // when alternate is set. Both rows need six entries to match the labels.
         chartValues = new float[][] {{(float) barValue0, (float) barValue1, (float) barValue2, (float) barValue3, (float) barValue4, 10f}, {7.5f, 3.5f, 5.5f, 4f, 6.5f, 10f}};
 
-        com.db.chart.b.b barSet = new com.db.chart.b.b();
+        com.db.chart.model.BarSet barSet = new com.db.chart.model.BarSet();
         for (int i = 0; i < dayLabels.length; i++) {
-            com.db.chart.b.a_2 bar = new com.db.chart.b.a_2(dayLabels[i], chartValues[0][i]);
+            com.db.chart.model.Bar bar = new com.db.chart.model.Bar(dayLabels[i], chartValues[0][i]);
             switch (i) {
                 case 0:
                     // Both branches set the same colour, so the colour depends only on the index:
                     // bar 5 is darker.
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {
-                        bar.a(Color.parseColor("#c8dffc"));
+                        bar.setColor(Color.parseColor("#c8dffc"));
                     } else {
-                        bar.a(Color.parseColor("#c8dffc"));
+                        bar.setColor(Color.parseColor("#c8dffc"));
                     }
                     break;
                 case 1:
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {
-                        bar.a(Color.parseColor("#c8dffc"));
+                        bar.setColor(Color.parseColor("#c8dffc"));
                     } else {
-                        bar.a(Color.parseColor("#c8dffc"));
+                        bar.setColor(Color.parseColor("#c8dffc"));
                     }
                     break;
                 case 2:
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {
-                        bar.a(Color.parseColor("#c8dffc"));
+                        bar.setColor(Color.parseColor("#c8dffc"));
                     } else {
-                        bar.a(Color.parseColor("#c8dffc"));
+                        bar.setColor(Color.parseColor("#c8dffc"));
                     }
                     break;
                 case 3:
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {
-                        bar.a(Color.parseColor("#c8dffc"));
+                        bar.setColor(Color.parseColor("#c8dffc"));
                     } else {
-                        bar.a(Color.parseColor("#c8dffc"));
+                        bar.setColor(Color.parseColor("#c8dffc"));
                     }
                     break;
                 case 4:
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {
-                        bar.a(Color.parseColor("#c8dffc"));
+                        bar.setColor(Color.parseColor("#c8dffc"));
                     } else {
-                        bar.a(Color.parseColor("#c8dffc"));
+                        bar.setColor(Color.parseColor("#c8dffc"));
                     }
                     break;
                 case 5:
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {
-                        bar.a(Color.parseColor("#8bb4fc"));
+                        bar.setColor(Color.parseColor("#8bb4fc"));
                     } else {
-                        bar.a(Color.parseColor("#8bb4fc"));
+                        bar.setColor(Color.parseColor("#8bb4fc"));
                     }
                     break;
                 case 6:
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {
-                        bar.a(Color.parseColor("#c8dffc"));
+                        bar.setColor(Color.parseColor("#c8dffc"));
                     } else {
-                        bar.a(Color.parseColor("#c8dffc"));
+                        bar.setColor(Color.parseColor("#c8dffc"));
                     }
                     break;
                 case 7:
                     if (chartValues[0][i] > 2.5f && chartValues[0][i] > 6.5f) {
-                        bar.a(Color.parseColor("#d2e4f9"));
+                        bar.setColor(Color.parseColor("#d2e4f9"));
                     } else {
-                        bar.a(Color.parseColor("#d2e4f9"));
+                        bar.setColor(Color.parseColor("#d2e4f9"));
                     }
                     break;
             }
-            barSet.a(bar);
+            barSet.addBar(bar);
         }
 
         //Basic chart methods
-        chartView.a(barSet);
-        chartView.setBarSpacing(com.db.chart.a_2.a(40));
-        chartView.setRoundCorners(com.db.chart.a_2.a(2));
+        chartView.addData(barSet);
+        chartView.setBarSpacing(com.db.chart.Tools.fromDpToPx(40));
+        chartView.setRoundCorners(com.db.chart.Tools.fromDpToPx(2));
         chartView.setBarBackgroundColor(Color.parseColor("#8bb4fc"));
 
-        chartView.a(false)
-                .b(false)
-                .b(com.db.chart.view.b.NONE)
-                .a(com.db.chart.view.b.NONE)
-                .b(Color.parseColor("#FFFFFF"))
-                .c(Color.parseColor("#86705c"));
+        chartView.setXAxis(false)
+                .setYAxis(false)
+                .setXLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+                .setYLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+                .setLabelsColor(Color.parseColor("#FFFFFF"))
+                .setAxisColor(Color.parseColor("#86705c"));
 
         //Chart animation
         Runnable chartEnd = new YearBarChartRunnable(this, endAction);
         // The order array has six entries, one per bar.
-        com.db.chart.view.a.a_2 animation = new com.db.chart.view.a.a_2()
-                .a(0.7f, new int[]{1, 0, 2, 3, 4, 5})
-                .a(chartEnd);
+        com.db.chart.view.animation.Animation animation = new com.db.chart.view.animation.Animation()
+                .setOverlap(0.7f, new int[]{1, 0, 2, 3, 4, 5})
+                .setEndAction(chartEnd);
 
-        chartView.a(animation);
+        chartView.show(animation);
     }
 
     /**
@@ -250,14 +250,14 @@ public class YearBarChartCard extends com.dalriro.bodyfatscale.ChartBase {
         super.animate(endAction);
 
         //Basic chart methods
-        chartView.c();
+        chartView.dismissAllTooltips();
 
         //Chart animation
-        com.db.chart.view.a.a_2 animation = new com.db.chart.view.a.a_2()
-                .a(0.7f, new int[]{0, 2, 1, 3, 1, 5})
-                .a(endAction);
+        com.db.chart.view.animation.Animation animation = new com.db.chart.view.animation.Animation()
+                .setOverlap(0.7f, new int[]{0, 2, 1, 3, 1, 5})
+                .setEndAction(endAction);
 
-        chartView.b(animation);
+        chartView.dismiss(animation);
     }
 
     @Override
@@ -265,16 +265,16 @@ public class YearBarChartCard extends com.dalriro.bodyfatscale.ChartBase {
         super.refresh();
 
         //Basic chart methods
-        chartView.c();
+        chartView.dismissAllTooltips();
 
         //Update chart
         if (alternate) {
-            chartView.a(0, chartValues[1]);
+            chartView.updateValues(0, chartValues[1]);
         } else {
-            chartView.a(0, chartValues[0]);
+            chartView.updateValues(0, chartValues[0]);
         }
 
         //Chart animation
-        chartView.b();
+        chartView.notifyDataUpdate();
     }
 }

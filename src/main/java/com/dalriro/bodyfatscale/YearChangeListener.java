@@ -3,7 +3,7 @@ package com.dalriro.bodyfatscale;
 /**
  * When the year wheel changes, this refreshes the day wheel and shows the selected year.
  */
-class YearChangeListener implements dalriro.wheel.widget.b {
+class YearChangeListener implements dalriro.wheel.widget.OnWheelChangedListener {
     final namefirst owner;
     final dalriro.wheel.widget.WheelView year;
     final dalriro.wheel.widget.WheelView month;
@@ -17,9 +17,9 @@ class YearChangeListener implements dalriro.wheel.widget.b {
     }
 
     @Override
-    public void a(dalriro.wheel.widget.WheelView wheel, String oldValue, String newValue) {
+    public void onChanged(dalriro.wheel.widget.WheelView wheel, String oldValue, String newValue) {
         owner.updateDays(year, month, day);
-        wheel.e();
+        wheel.refresh();
         // wheel index 0 stands for the year 1930
         owner.unusedKeyU = String.valueOf(Integer.parseInt(newValue) + 1930);
         owner.headerKey = String.valueOf(owner.unusedKeyU);

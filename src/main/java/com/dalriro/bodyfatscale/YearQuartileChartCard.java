@@ -115,90 +115,90 @@ public  class YearQuartileChartCard extends ChartBase {
         };
 
 
-        com.db.chart.b.b barSet = new com.db.chart.b.b();
-        com.db.chart.b.a_2 bar;
+        com.db.chart.model.BarSet barSet = new com.db.chart.model.BarSet();
+        com.db.chart.model.Bar bar;
 
         for (int i = 0; i < dayLabels.length; i++) {
-            bar = new com.db.chart.b.a_2(dayLabels[i],  chartValues[0][i]);
+            bar = new com.db.chart.model.Bar(dayLabels[i],  chartValues[0][i]);
 
             switch (i){
                 case 0 :
-                    bar.a(Color.parseColor(chartValues[0][i] <= 2.5f ? "#c8dffc" : chartValues[0][i] <= 6.5f ? "#c8dffc" : "#c8dffc"));
+                    bar.setColor(Color.parseColor(chartValues[0][i] <= 2.5f ? "#c8dffc" : chartValues[0][i] <= 6.5f ? "#c8dffc" : "#c8dffc"));
                     break;
                 case 1 :
-                    bar.a(Color.parseColor(chartValues[0][i] <= 2.5f ? "#c8dffc" : chartValues[0][i] <= 6.5f ? "#c8dffc" : "#c8dffc"));
+                    bar.setColor(Color.parseColor(chartValues[0][i] <= 2.5f ? "#c8dffc" : chartValues[0][i] <= 6.5f ? "#c8dffc" : "#c8dffc"));
                     break;
                 case 2 :
-                    bar.a(Color.parseColor(chartValues[0][i] <= 2.5f ? "#c8dffc" : chartValues[0][i] <= 6.5f ? "#c8dffc" : "#c8dffc"));
+                    bar.setColor(Color.parseColor(chartValues[0][i] <= 2.5f ? "#c8dffc" : chartValues[0][i] <= 6.5f ? "#c8dffc" : "#c8dffc"));
                     break;
                 case 3 :
-                    bar.a(Color.parseColor(chartValues[0][i] <= 2.5f ? "#c8dffc" : chartValues[0][i] <= 6.5f ? "#c8dffc" : "#c8dffc"));
+                    bar.setColor(Color.parseColor(chartValues[0][i] <= 2.5f ? "#c8dffc" : chartValues[0][i] <= 6.5f ? "#c8dffc" : "#c8dffc"));
                     break;
                 case 4 :
-                    bar.a(Color.parseColor(chartValues[0][i] <= 2.5f ? "#c8dffc" : chartValues[0][i] <= 6.5f ? "#c8dffc" : "#c8dffc"));
+                    bar.setColor(Color.parseColor(chartValues[0][i] <= 2.5f ? "#c8dffc" : chartValues[0][i] <= 6.5f ? "#c8dffc" : "#c8dffc"));
                     break;
                 case 5 :
-                    bar.a(Color.parseColor(chartValues[0][i] <= 2.5f ? "#8bb4fc" : chartValues[0][i] <= 6.5f ? "#8bb4fc" : "#8bb4fc"));
+                    bar.setColor(Color.parseColor(chartValues[0][i] <= 2.5f ? "#8bb4fc" : chartValues[0][i] <= 6.5f ? "#8bb4fc" : "#8bb4fc"));
                     break;
                 case 6 :
-                    bar.a(Color.parseColor(chartValues[0][i] <= 2.5f ? "#c8dffc" : chartValues[0][i] <= 6.5f ? "#c8dffc" : "#c8dffc"));
+                    bar.setColor(Color.parseColor(chartValues[0][i] <= 2.5f ? "#c8dffc" : chartValues[0][i] <= 6.5f ? "#c8dffc" : "#c8dffc"));
                     break;
                 case 7 :
-                    bar.a(Color.parseColor(chartValues[0][i] <= 2.5f ? "#d2e4f9" : chartValues[0][i] <= 6.5f ? "#d2e4f9" : "#d2e4f9"));
+                    bar.setColor(Color.parseColor(chartValues[0][i] <= 2.5f ? "#d2e4f9" : chartValues[0][i] <= 6.5f ? "#d2e4f9" : "#d2e4f9"));
                     break;
             }
 
-            barSet.a(bar);
+            barSet.addBar(bar);
         }
 
-        chartView.a(barSet);
+        chartView.addData(barSet);
 
-        chartView.setBarSpacing(com.db.chart.a_2.a(40f));
-        chartView.setRoundCorners(com.db.chart.a_2.a(2f));
+        chartView.setBarSpacing(com.db.chart.Tools.fromDpToPx(40f));
+        chartView.setRoundCorners(com.db.chart.Tools.fromDpToPx(2f));
         chartView.setBarBackgroundColor(Color.parseColor("#8bb4fc"));
 
 
 
 
         chartView
-                .a(false)
-                .b(false)
-                .b(com.db.chart.view.b.NONE)
-                .a(com.db.chart.view.b.NONE)
-                .b(Color.parseColor("#FFFFFF"))
-                .c(Color.parseColor("#86705c"));
+                .setXAxis(false)
+                .setYAxis(false)
+                .setXLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+                .setYLabels(com.db.chart.view.AxisController.LabelPosition.NONE)
+                .setLabelsColor(Color.parseColor("#FFFFFF"))
+                .setAxisColor(Color.parseColor("#86705c"));
 
 
         // Forwards completion to finishAction once the entry animation ends.
         Runnable animationEnd = new YearQuartileChartRunner(this, finishAction);
 
-        chartView.a(new com.db.chart.view.a.a_2()
-                .a(0.7f, new int[] { 1, 0, 2, 3, 4, 5 })
-                .a(animationEnd));
+        chartView.show(new com.db.chart.view.animation.Animation()
+                .setOverlap(0.7f, new int[] { 1, 0, 2, 3, 4, 5 })
+                .setEndAction(animationEnd));
     }
 
     @Override
     public void animate(Runnable finishAction) {
         super.animate(finishAction);
-        chartView.c();
+        chartView.dismissAllTooltips();
 
-        chartView.b(new com.db.chart.view.a.a_2()
-                .a(0.7f, new int[] { 0, 2, 1, 3, 1, 5 })
-                .a(finishAction));
+        chartView.dismiss(new com.db.chart.view.animation.Animation()
+                .setOverlap(0.7f, new int[] { 0, 2, 1, 3, 1, 5 })
+                .setEndAction(finishAction));
     }
 
     @Override
     public void refresh() {
         super.refresh();
-        chartView.c();
+        chartView.dismissAllTooltips();
 
         if (alternate) {
-            chartView.a(0, chartValues[1]);
+            chartView.updateValues(0, chartValues[1]);
         } else {
-            chartView.a(0, chartValues[0]);
+            chartView.updateValues(0, chartValues[0]);
         }
 
-        chartView.b();
+        chartView.notifyDataUpdate();
     }
 
 

@@ -17,7 +17,7 @@ public class YearQuartileGraphFragment extends Fragment {
         View fragmentlayout = (View) inflater.inflate(R.layout.charts_bodyage4, container, false);
 
         // The local variable shares the class name; the init call below goes to this instance.
-        YearQuartileChartCard YearQuartileChartCard = new YearQuartileChartCard((CardView) fragmentlayout.findViewById(R.id.card3), g());
+        YearQuartileChartCard YearQuartileChartCard = new YearQuartileChartCard((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
         YearQuartileChartCard.init();
 
         return fragmentlayout;

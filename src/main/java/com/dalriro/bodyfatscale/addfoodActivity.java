@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Food search screen. It lists a fixed food table and loads the newest body measurements for later
  * dialogs.
  */
-public class addfoodActivity extends android.support.v7.a.ag{
+public class addfoodActivity extends android.support.v7.app.AppCompatActivity{
 	BodyFatDatabase dbHelper;
 	EditText searchEdit, extraEdit;
 	ListView listView;
@@ -28,7 +28,7 @@ public class addfoodActivity extends android.support.v7.a.ag{
 	LinearLayout foodLinear;
 	AlarmManager alarmManager;
 	InputMethodManager inputMethodManager;
-	private com.google.android.gms.common.api.n client;
+	private com.google.android.gms.common.api.GoogleApiClient client;
 
 	String[] foodNames, energies, amounts, carbohydrates, lipids, proteins, calciums;
 	/**
@@ -87,10 +87,10 @@ public class addfoodActivity extends android.support.v7.a.ag{
 		bodyYearCursor.close();
 
 		Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(myToolbar);
+		setSupportActionBar(myToolbar);
 
 		// App Indexing API client.
-		client = new com.google.android.gms.common.api.o(this).a(com.google.android.gms.a.d.a).b();
+		client = new com.google.android.gms.common.api.GoogleApiClient.Builder(this).addApi(com.google.android.gms.appindexing.AppIndex.API).build();
 
 		//음식데이터베이스
 		foodNames = new String[] {
@@ -169,15 +169,15 @@ public class addfoodActivity extends android.support.v7.a.ag{
 		super.onStart();
 
 		// Connect and report the page view to the App Indexing API.
-		client.c();
-		com.google.android.gms.a.a_2 viewAction = com.google.android.gms.a.a_2.a(
+		client.connect();
+		com.google.android.gms.appindexing.Action viewAction = com.google.android.gms.appindexing.Action.newAction(
 				"http://schema.org/ViewAction",
 				"result Page",
 				Uri.parse("http://host/path"),
 				Uri.parse("android-app://com.dalriro.ksbksb.bodyfatscale/http/host/path")
 		);
 
-		com.google.android.gms.a.d.c.a(client, viewAction);
+		com.google.android.gms.appindexing.AppIndex.AppIndexApi.start(client, viewAction);
 	}
 
 	@Override
@@ -185,15 +185,15 @@ public class addfoodActivity extends android.support.v7.a.ag{
 		super.onStop();
 
 		// End the page view in the App Indexing API and disconnect.
-		com.google.android.gms.a.a_2 viewAction = com.google.android.gms.a.a_2.a(
+		com.google.android.gms.appindexing.Action viewAction = com.google.android.gms.appindexing.Action.newAction(
 				"http://schema.org/ViewAction",
 				"result Page",
 				Uri.parse("http://host/path"),
 				Uri.parse("android-app://com.dalriro.ksbksb.bodyfatscale/http/host/path")
 		);
 
-		com.google.android.gms.a.d.c.b(client, viewAction);
+		com.google.android.gms.appindexing.AppIndex.AppIndexApi.end(client, viewAction);
 		// Disconnect only after the view end is reported, since that call uses the client.
-		client.d();
+		client.disconnect();
 	}
 }

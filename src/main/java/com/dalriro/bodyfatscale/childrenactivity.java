@@ -11,9 +11,9 @@ import android.view.MenuItem;
 import android.view.Window;
 import android.widget.ImageView;
 
-public class childrenactivity extends android.support.v7.a.ag{
+public class childrenactivity extends android.support.v7.app.AppCompatActivity{
 
-    private com.google.android.gms.common.api.n apiClient;
+    private com.google.android.gms.common.api.GoogleApiClient apiClient;
     ImageView backButton;
 
     /**
@@ -32,9 +32,9 @@ public class childrenactivity extends android.support.v7.a.ag{
         window.setStatusBarColor(Color.parseColor("#ffad33"));
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        apiClient = new com.google.android.gms.common.api.o(this).a(com.google.android.gms.a.d.a).b();
+        apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this).addApi(com.google.android.gms.appindexing.AppIndex.API).build();
     }
 
 
@@ -62,14 +62,14 @@ public class childrenactivity extends android.support.v7.a.ag{
     @Override
     public void onStart(){
         super.onStart();
-        apiClient.c();
-        com.google.android.gms.a.a_2 viewAction = com.google.android.gms.a.a_2.a(
+        apiClient.connect();
+        com.google.android.gms.appindexing.Action viewAction = com.google.android.gms.appindexing.Action.newAction(
                 "http://schema.org/ViewAction",
                 "result Page",
                 Uri.parse("http://host/path"),
                 Uri.parse("android-app://com.example.bodyfatscale/http/host/path")
         );
-        com.google.android.gms.a.d.c.a(apiClient, viewAction);
+        com.google.android.gms.appindexing.AppIndex.AppIndexApi.start(apiClient, viewAction);
     }
 
     /**
@@ -80,14 +80,14 @@ public class childrenactivity extends android.support.v7.a.ag{
     public void onStop(){
         super.onStop();
 
-        com.google.android.gms.a.a_2 viewAction = com.google.android.gms.a.a_2.a(
+        com.google.android.gms.appindexing.Action viewAction = com.google.android.gms.appindexing.Action.newAction(
                 "http://schema.org/ViewAction",
                 "result Page",
                 Uri.parse("http://host/path"),
                 Uri.parse("android-app://com.example.bodyfatscale/http/host/path")
         );
-        com.google.android.gms.a.d.c.b(apiClient, viewAction);
-        apiClient.d();
+        com.google.android.gms.appindexing.AppIndex.AppIndexApi.end(apiClient, viewAction);
+        apiClient.disconnect();
     }
 
 }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 /**
  * Shows the values from one record passed in the Intent and hosts FragmentBar in R.id.container.
  */
-public class dategraph extends android.support.v7.a.ag implements
+public class dategraph extends android.support.v7.app.AppCompatActivity implements
         AdapterView.OnItemClickListener{
 
     private int selectedPosition = 0;
@@ -31,7 +31,7 @@ public class dategraph extends android.support.v7.a.ag implements
     TextView dateText,hourText,minuteText,scoreText,templeText,waterText ;
 
     /* Client used to interact with Google APIs. */
-    private com.google.android.gms.common.api.n client;
+    private com.google.android.gms.common.api.GoogleApiClient client;
 
     @Override
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -78,10 +78,10 @@ public class dategraph extends android.support.v7.a.ag implements
         getWindow().setStatusBarColor(Color.parseColor("#000000"));
         //액션바 설정
 
-        a((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         /* Google API 클라이언트 설정. */
-        client = new com.google.android.gms.common.api.o(this).a(com.google.android.gms.a.d.a).b();
+        client = new com.google.android.gms.common.api.GoogleApiClient.Builder(this).addApi(com.google.android.gms.appindexing.AppIndex.API).build();
 
         adapter = ArrayAdapter.createFromResource(this, R.array.spinner_options, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -89,7 +89,7 @@ public class dategraph extends android.support.v7.a.ag implements
 
         fragment = new FragmentBar();
         // Done only on creation, so selectedPosition 0 already matches the attached FragmentBar.
-        f().a().a(R.id.container, fragment).a();//바인딩한 resource를 붙여줌
+        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();//바인딩한 resource를 붙여줌
 
     }
     @Override
@@ -108,7 +108,7 @@ public class dategraph extends android.support.v7.a.ag implements
                     fragment = new FragmentBar();
                     break;
             }
-            f().a().b(R.id.container, fragment).a();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
 
             // 미리 저장하여 각 참조가 마지막으로 선택된 위치와 비교하여 중복을 피한다.
             selectedPosition = position;
@@ -130,30 +130,30 @@ public class dategraph extends android.support.v7.a.ag implements
 
         // The client connects here, before the view action is recorded, and disconnects in onStop
         // after the action ends.
-        client.c();
+        client.connect();
 
-        com.google.android.gms.a.a_2 viewAction = com.google.android.gms.a.a_2.a(
+        com.google.android.gms.appindexing.Action viewAction = com.google.android.gms.appindexing.Action.newAction(
                 "http://schema.org/ViewAction",
                 "result Page",
                 Uri.parse("http://host/path"),
                 Uri.parse("android-app://scale.example/http/host/path")
         );
-        com.google.android.gms.a.d.c.a(client, viewAction);
+        com.google.android.gms.appindexing.AppIndex.AppIndexApi.start(client, viewAction);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        com.google.android.gms.a.a_2 viewAction = com.google.android.gms.a.a_2.a(
+        com.google.android.gms.appindexing.Action viewAction = com.google.android.gms.appindexing.Action.newAction(
                 "http://schema.org/ViewAction",
                 "result Page",
                 Uri.parse("http://host/path"),
                 Uri.parse("android-app://scale.example/http/host/path")
         );
         // Has to use the same action values as onStart so the matching action is ended.
-        com.google.android.gms.a.d.c.b(client, viewAction);
-        client.d();
+        com.google.android.gms.appindexing.AppIndex.AppIndexApi.end(client, viewAction);
+        client.disconnect();
     }
 
 

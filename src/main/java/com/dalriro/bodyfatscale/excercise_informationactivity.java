@@ -6,18 +6,18 @@ import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageView;
 
-import com.google.android.gms.a.a_2;
-import com.google.android.gms.a.d;
-import com.google.android.gms.common.api.n;
-import com.google.android.gms.common.api.o;
+import com.google.android.gms.appindexing.Action;
+import com.google.android.gms.appindexing.AppIndex;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.GoogleApiClient.Builder;
 
 /**
  * Screen that shows exercise information. It holds one client for its whole life: built in
  * onCreate, then used by onStart and onStop.
  */
-public class excercise_informationactivity extends android.support.v7.a.ag {
+public class excercise_informationactivity extends android.support.v7.app.AppCompatActivity {
     ImageView backButton;
-    private n client;
+    private GoogleApiClient client;
 
     @TargetApi(21)
     @Override
@@ -31,24 +31,24 @@ public class excercise_informationactivity extends android.support.v7.a.ag {
         backButton.setOnClickListener(new ExerciseCloseClickListener(this));
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // Built once here so that onStart and onStop always act on the same instance.
-        client = new o(this).a(d.a).b();
+        client = new GoogleApiClient.Builder(this).addApi(com.google.android.gms.appindexing.AppIndex.API).build();
     }
     @Override
     public void onStart() {
         super.onStart();
 
-        client.c();
-        a_2 viewAction = a_2.a(
+        client.connect();
+        Action viewAction = Action.newAction(
                 "http://schema.org/ViewAction",
                 "activityslide Page",
                 Uri.parse("http://host/path"),
                 Uri.parse("android-app://scaleapp.example/http/host/path")
         );
         // Must run after client.c() above, since the call is made through this client.
-        d.c.a(client, viewAction);
+        com.google.android.gms.appindexing.AppIndex.AppIndexApi.start(client, viewAction);
     }
 
     @Override
@@ -57,14 +57,14 @@ public class excercise_informationactivity extends android.support.v7.a.ag {
 
         // Built with the same four arguments as in onStart so the start and end calls describe the
         // same page.
-        a_2 viewAction = a_2.a(
+        Action viewAction = Action.newAction(
                 "http://schema.org/ViewAction",
                 "activityslide Page",
                 Uri.parse("http://host/path"),
                 Uri.parse("android-app://scaleapp.example/http/host/path")
         );
-        d.c.b(client, viewAction);
+        com.google.android.gms.appindexing.AppIndex.AppIndexApi.end(client, viewAction);
         // Comes last because the end call above still goes through the client.
-        client.d();
+        client.disconnect();
     }
 }

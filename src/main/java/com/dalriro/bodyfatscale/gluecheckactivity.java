@@ -16,7 +16,7 @@ import dalriro.wheel.widget.WheelView;
  * Screen for entering a blood sugar value with a wheel and choosing between the Fasting and
  * post-meal modes.
  */
-public class gluecheckactivity extends android.support.v7.a.ag {
+public class gluecheckactivity extends android.support.v7.app.AppCompatActivity {
 
 	ScaleDatabase database;
 
@@ -98,7 +98,7 @@ public class gluecheckactivity extends android.support.v7.a.ag {
 	private void setupWheel(int id) {
 		WheelView wheel = findWheel(id);
 		// Values run from 0 to 299 inclusive, which makes 300 entries.
-		wheel.setViewAdapter(new GlueValueAdapter(gluecheckactivity.this, getApplicationContext(), String.valueOf(0), String.valueOf(299), 0));
+		wheel.setViewAdapter(new NumberWheelAdapter(gluecheckactivity.this, getApplicationContext(), String.valueOf(0), String.valueOf(299), 0));
 		wheel.setCurrentItem(currentValue);
 		wheel.addChangingListener(changeListener);
 		wheel.addScrollingListener(scrollListener);

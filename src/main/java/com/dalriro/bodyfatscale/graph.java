@@ -11,11 +11,11 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.graph.chart.lib.anim.ChartSeries;
+import com.jalrelor.lib.core.series.ChartSeries;
 import com.jalrelor.lib.core.style.ChartStyle;
 import com.jalrelor.lib.core.style.config.ChartConfig;
-import com.graph.chart.lib.model.bar.SliderInfo;
-import com.graph.chart.lib.view.GraphView;
+import com.jalrelor.lib.core.style.config.SliderInfo;
+import com.jalrelor.lib.core.view.GraphView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,10 +24,10 @@ import java.util.List;
  * Activity that shows six charts at once, one per layout slot, each built by buildChart from a
  * different index.
  */
-public class graph extends android.support.v7.a.ag {
+public class graph extends android.support.v7.app.AppCompatActivity {
 
 	// App indexing client
-	private com.google.android.gms.common.api.n apiClient;
+	private com.google.android.gms.common.api.GoogleApiClient apiClient;
 
 	private LinearLayout graphLayout1,graphLayout2,graphLayout3,graphLayout4,graphLayout5,graphLayout6;
 
@@ -125,11 +125,11 @@ public class graph extends android.support.v7.a.ag {
 		setContentView(R.layout.graph);
 		getWindow().setStatusBarColor(Color.parseColor("#0971ce"));
 		Toolbar toolbar = (Toolbar) findViewById(R.id.graph);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
 		// The client is built here but connected only in onStart and disconnected in onStop, so
 		// its connection follows the visible part of the lifecycle.
-		apiClient = new com.google.android.gms.common.api.o(this).a(com.google.android.gms.a.d.a).b();
+		apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this).addApi(com.google.android.gms.appindexing.AppIndex.API).build();
 
 		backButton = (ImageView)findViewById(R.id.back);
 		backButton.setOnClickListener(new GraphCloseClickListener(this));
@@ -164,29 +164,29 @@ public class graph extends android.support.v7.a.ag {
 		public void onStart() {
 		super.onStart();
 
-		apiClient.c();
+		apiClient.connect();
 		// The action passed here must match the one passed to the end call in onStop, so both
 		// build it from the same strings.
-		com.google.android.gms.a.a_2 viewAction = com.google.android.gms.a.a_2.a("http://schema.org/ViewAction",
+		com.google.android.gms.appindexing.Action viewAction = com.google.android.gms.appindexing.Action.newAction("http://schema.org/ViewAction",
 			"result Page",
 			Uri.parse("http://host/path"),
 			Uri.parse("android-app://com.dalriro.ksbksb.bodyfatscale/http/host/path")
 		);
-		com.google.android.gms.a.d.c.a(apiClient, viewAction);
+		com.google.android.gms.appindexing.AppIndex.AppIndexApi.start(apiClient, viewAction);
 	}
 
 	@Override
 		public void onStop() {
 		super.onStop();
 
-		com.google.android.gms.a.a_2 viewAction = com.google.android.gms.a.a_2.a("http://schema.org/ViewAction",
+		com.google.android.gms.appindexing.Action viewAction = com.google.android.gms.appindexing.Action.newAction("http://schema.org/ViewAction",
 			"result Page",
 			Uri.parse("http://host/path"),
 			Uri.parse("android-app://com.dalriro.ksbksb.bodyfatscale/http/host/path")
 		);
 		// The view is ended before the client is disconnected, because the end call uses the
 		// client.
-		com.google.android.gms.a.d.c.b(apiClient, viewAction);
-		apiClient.d();
+		com.google.android.gms.appindexing.AppIndex.AppIndexApi.end(apiClient, viewAction);
+		apiClient.disconnect();
 	}
 }

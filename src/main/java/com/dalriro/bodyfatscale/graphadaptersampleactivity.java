@@ -20,9 +20,9 @@ import java.util.Vector;
 /**
  * Activity with three chart fragments in a ViewPager and a row of page marks, one mark per page.
  */
-public class graphadaptersampleactivity extends android.support.v7.a.ag {
+public class graphadaptersampleactivity extends android.support.v7.app.AppCompatActivity {
 	// App indexing client
-	private com.google.android.gms.common.api.n apiClient;
+	private com.google.android.gms.common.api.GoogleApiClient apiClient;
 
 	/**
 	 * Must match the number of fragments added in setupPager, or the page marks and the pages fall
@@ -47,12 +47,12 @@ public class graphadaptersampleactivity extends android.support.v7.a.ag {
 	private void setupPager() {
 		List<Fragment> fragments = new Vector<>();
 
-		fragments.add(Fragment.a(this, GraphFragment1.class.getName()));
-		fragments.add(Fragment.a(this, GraphFragment2.class.getName()));
-		fragments.add(Fragment.a(this, GraphFragment3.class.getName()));
+		fragments.add(Fragment.instantiate(this, GraphFragment1.class.getName()));
+		fragments.add(Fragment.instantiate(this, GraphFragment2.class.getName()));
+		fragments.add(Fragment.instantiate(this, GraphFragment3.class.getName()));
 
 		// The adapter keeps the pages in the order they were added, so GraphFragment1 is page 0.
-		pagerAdapter = new FragmentListPagerAdapter(this, f(), fragments);
+		pagerAdapter = new FragmentListPagerAdapter(this, getSupportFragmentManager(), fragments);
 		pager = (ViewPager)this.findViewById(R.id.pager);
 		pager.setAdapter(pagerAdapter);
 	}
@@ -86,9 +86,9 @@ public class graphadaptersampleactivity extends android.support.v7.a.ag {
 		setContentView(R.layout.graphviewpager);
 		getWindow().setStatusBarColor(Color.parseColor("#b11424"));
 		Toolbar toolbar = (Toolbar) findViewById(R.id.graph);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
-		apiClient = new com.google.android.gms.common.api.o(this).a(com.google.android.gms.a.d.a).b();
+		apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this).addApi(com.google.android.gms.appindexing.AppIndex.API).build();
 
 		pageMarkLayout = (LinearLayout) findViewById(R.id.page_mark);
 
@@ -122,23 +122,23 @@ public class graphadaptersampleactivity extends android.support.v7.a.ag {
 
 		// Connects on start and disconnects on stop; the view action is started and ended with the
 		// same arguments.
-		apiClient.c();
-		com.google.android.gms.a.a_2 viewAction = com.google.android.gms.a.a_2
-				.a("http://schema.org/ViewAction", "result Page",
+		apiClient.connect();
+		com.google.android.gms.appindexing.Action viewAction = com.google.android.gms.appindexing.Action
+				.newAction("http://schema.org/ViewAction", "result Page",
 						Uri.parse("http://host/path"),
 						Uri.parse("android-app://com.dalriro.ksbksb.bodyfatscale/http/host/path"));
-		com.google.android.gms.a.d.c.a(apiClient, viewAction);
+		com.google.android.gms.appindexing.AppIndex.AppIndexApi.start(apiClient, viewAction);
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
 
-		com.google.android.gms.a.a_2 viewAction = com.google.android.gms.a.a_2
-				.a("http://schema.org/ViewAction", "result Page",
+		com.google.android.gms.appindexing.Action viewAction = com.google.android.gms.appindexing.Action
+				.newAction("http://schema.org/ViewAction", "result Page",
 						Uri.parse("http://host/path"),
 						Uri.parse("android-app://com.dalriro.ksbksb.bodyfatscale/http/host/path"));
-		com.google.android.gms.a.d.c.b(apiClient, viewAction);
-		apiClient.d();
+		com.google.android.gms.appindexing.AppIndex.AppIndexApi.end(apiClient, viewAction);
+		apiClient.disconnect();
 	}
 }

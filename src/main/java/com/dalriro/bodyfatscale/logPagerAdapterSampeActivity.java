@@ -17,7 +17,7 @@ import java.util.Vector;
 /**
  * Pager of nine detail fragments for a single log entry, plus a row of page marks.
  */
-public class logPagerAdapterSampeActivity extends android.support.v7.a.ag
+public class logPagerAdapterSampeActivity extends android.support.v7.app.AppCompatActivity
 {
 	private final int pageCount = 9;
 	
@@ -131,7 +131,7 @@ private void setupPager()
 	fragments.add(Fragment.instantiate(this, BloodPressure1LogFragment.class.getName()));
 	fragments.add(Fragment.instantiate(this, BloodPressure2LogFragment.class.getName()));
 	
-	this.pagerAdapter = new FragmentListPagerAdapter2(this, f(), fragments);
+	this.pagerAdapter = new FragmentListPagerAdapter2(this, getSupportFragmentManager(), fragments);
 	this.viewPager = (ViewPager)findViewById(R.id.pager);
 	this.viewPager.setAdapter(this.pagerAdapter);
 	

@@ -16,9 +16,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-public class logpage extends android.support.v7.a.ag {
+public class logpage extends android.support.v7.app.AppCompatActivity {
 
-    private com.google.android.gms.common.api.n client;
+    private com.google.android.gms.common.api.GoogleApiClient client;
     ImageView graphImage;
     ImageView minusButton;
     ImageView plusButton;
@@ -145,10 +145,10 @@ public class logpage extends android.support.v7.a.ag {
 
 
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(myToolbar);
+        setSupportActionBar(myToolbar);
 
 
-        client = new com.google.android.gms.common.api.o(this).a(com.google.android.gms.a.d.a).b();
+        client = new com.google.android.gms.common.api.GoogleApiClient.Builder(this).addApi(com.google.android.gms.appindexing.AppIndex.API).build();
 
         spinnerAdapter = ArrayAdapter.createFromResource(this, R.array.spinner_options, android.R.layout.simple_spinner_item);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -156,7 +156,7 @@ public class logpage extends android.support.v7.a.ag {
 
         currentFragment = new GraphFragment();
         // The graph fragment is added into R.id.container in a single committed transaction.
-        f().a().a(R.id.container, currentFragment).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
 
     }
 
@@ -182,28 +182,28 @@ public class logpage extends android.support.v7.a.ag {
 
         // The client connects before the view action is reported. onStop reports the end first and
         // disconnects last, mirroring this order.
-        client.c();
-        com.google.android.gms.a.a_2 viewAction = com.google.android.gms.a.a_2.a(
+        client.connect();
+        com.google.android.gms.appindexing.Action viewAction = com.google.android.gms.appindexing.Action.newAction(
                 "http://schema.org/ViewAction",
                 "result Page",
                 Uri.parse("http://host/path"),
                 Uri.parse("android-app://com.dalriro.ksbksb.bodyfatscale/http/host/path")
         );
-        com.google.android.gms.a.d.c.a(client, viewAction);
+        com.google.android.gms.appindexing.AppIndex.AppIndexApi.start(client, viewAction);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        com.google.android.gms.a.a_2 viewAction = com.google.android.gms.a.a_2.a(
+        com.google.android.gms.appindexing.Action viewAction = com.google.android.gms.appindexing.Action.newAction(
                 "http://schema.org/ViewAction",
                 "result Page",
                 Uri.parse("http://host/path"),
                 Uri.parse("android-app://com.dalriro.ksbksb.bodyfatscale/http/host/path")
         );
-        com.google.android.gms.a.d.c.b(client, viewAction);
+        com.google.android.gms.appindexing.AppIndex.AppIndexApi.end(client, viewAction);
 
-        client.d();
+        client.disconnect();
     }
 }

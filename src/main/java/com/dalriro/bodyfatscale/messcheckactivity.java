@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Screen for entering systolic and diastolic values with two cyclic wheels. The values are saved
  * against the newest bodyfat row.
  */
-public class messcheckactivity extends android.support.v7.a.ag {
+public class messcheckactivity extends android.support.v7.app.AppCompatActivity {
 
     String oldSystolic;
     String oldDiastolic;
@@ -42,19 +42,19 @@ public class messcheckactivity extends android.support.v7.a.ag {
     boolean systolicScrolling = false;
     boolean diastolicScrolling = false;
 
-    dalriro.wheel.widget.d systolicScrollListener = new SystolicScrollListener(this);
-    dalriro.wheel.widget.d diastolicScrollListener = new DiastolicScrollListener(this);
+    dalriro.wheel.widget.OnWheelScrollListener systolicScrollListener = new SystolicScrollListener(this);
+    dalriro.wheel.widget.OnWheelScrollListener diastolicScrollListener = new DiastolicScrollListener(this);
 
-    private dalriro.wheel.widget.b systolicChangeListener = new SystolicChangeListener(this);
-    private dalriro.wheel.widget.b diastolicChangeListener = new DiastolicChangeListener(this);
+    private dalriro.wheel.widget.OnWheelChangedListener systolicChangeListener = new SystolicChangeListener(this);
+    private dalriro.wheel.widget.OnWheelChangedListener diastolicChangeListener = new DiastolicChangeListener(this);
 
     @TargetApi(4)
     private void setupSystolicWheel(int resourceWheel) {
         dalriro.wheel.widget.WheelView wheel = systolicWheel(resourceWheel);
         wheel.setViewAdapter(new SystolicWheelAdapter(this, getApplicationContext(), String.valueOf(0), String.valueOf(299), 0));
         wheel.setCurrentItem(systolicInitial);
-        wheel.a(systolicChangeListener);
-        wheel.a(systolicScrollListener);
+        wheel.addChangingListener(systolicChangeListener);
+        wheel.addScrollingListener(systolicScrollListener);
         wheel.setCyclic(true);
         wheel.setInterpolator(new AnticipateOvershootInterpolator());
     }
@@ -67,8 +67,8 @@ public class messcheckactivity extends android.support.v7.a.ag {
         dalriro.wheel.widget.WheelView wheel = diastolicWheel(resourceWheel);
         wheel.setViewAdapter(new DiastolicWheelAdapter(this, getApplicationContext(), String.valueOf(0), String.valueOf(299), 0));
         wheel.setCurrentItem(diastolicInitial);
-        wheel.a(diastolicChangeListener);
-        wheel.a(diastolicScrollListener);
+        wheel.addChangingListener(diastolicChangeListener);
+        wheel.addScrollingListener(diastolicScrollListener);
         wheel.setCyclic(true);
         wheel.setInterpolator(new AnticipateOvershootInterpolator());
     }

@@ -19,7 +19,7 @@ import dalriro.wheel.widget.WheelView;
 
 import java.util.Calendar;
 
-public class namefirst extends android.support.v7.a.ag {
+public class namefirst extends android.support.v7.app.AppCompatActivity {
 
 
     ScaleDatabase dbHelper;
@@ -34,7 +34,7 @@ public class namefirst extends android.support.v7.a.ag {
 
     TextView yearText, monthText, dayText;
 
-    private com.google.android.gms.common.api.n googleClient;
+    private com.google.android.gms.common.api.GoogleApiClient googleClient;
 
 
     void updateDays(final WheelView year, final WheelView month, final WheelView day)
@@ -189,10 +189,10 @@ public class namefirst extends android.support.v7.a.ag {
         getWindow().setStatusBarColor(Color.parseColor("#b11424"));
 
         android.support.v7.widget.Toolbar toolbar = (android.support.v7.widget.Toolbar)findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // Google API client
-        googleClient = new com.google.android.gms.common.api.o(this)
-                .a(com.google.android.gms.a.d.a).b();
+        googleClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this)
+                .addApi(com.google.android.gms.appindexing.AppIndex.API).build();
 
 
         menLayout.setOnClickListener(new MaleClickListener(this, month, year, day));
@@ -254,28 +254,28 @@ public class namefirst extends android.support.v7.a.ag {
 
         // The client connects before the view action is recorded; onStop ends the same action
         // before it disconnects, which keeps the calls balanced.
-        googleClient.c();
+        googleClient.connect();
 
-        com.google.android.gms.a.a_2 viewAction = com.google.android.gms.a.a_2.a(
+        com.google.android.gms.appindexing.Action viewAction = com.google.android.gms.appindexing.Action.newAction(
                 "http://schema.org/ViewAction",
                 "result Page",
                 Uri.parse("http://host/path"),
                 Uri.parse("android-app://com.example.bodyfatscale/http/host/path")
         );
-        com.google.android.gms.a.d.c.a(googleClient, viewAction);
+        com.google.android.gms.appindexing.AppIndex.AppIndexApi.start(googleClient, viewAction);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        com.google.android.gms.a.a_2 viewAction = com.google.android.gms.a.a_2.a(
+        com.google.android.gms.appindexing.Action viewAction = com.google.android.gms.appindexing.Action.newAction(
                 "http://schema.org/ViewAction",
                 "result Page",
                 Uri.parse("http://host/path"),
                 Uri.parse("android-app://com.example.bodyfatscale/http/host/path")
         );
-        com.google.android.gms.a.d.c.b(googleClient, viewAction);
-        googleClient.d();
+        com.google.android.gms.appindexing.AppIndex.AppIndexApi.end(googleClient, viewAction);
+        googleClient.disconnect();
     }
 
 }

@@ -24,7 +24,7 @@ import java.util.Vector;
  * in onCreate, keeps per-column arrays, sums and extremes in fields, and lets listeners change
  * graphType and period.
  */
-public class ok_graphadaptersampleactivity extends android.support.v7.a.ag {
+public class ok_graphadaptersampleactivity extends android.support.v7.app.AppCompatActivity {
 
     BodyFatDatabase database;
     GraphPagerAdapter pagerAdapter;
@@ -100,7 +100,7 @@ public class ok_graphadaptersampleactivity extends android.support.v7.a.ag {
         graphFragments.add(Fragment.instantiate(this, GraphLayout11Fragment.class.getName()));
         graphFragments.add(Fragment.instantiate(this, GraphLayout7Variant2Fragment.class.getName()));
 
-        this.pagerAdapter = new GraphPagerAdapter(this, this.f(), graphFragments);
+        this.pagerAdapter = new GraphPagerAdapter(this, this.getSupportFragmentManager(), graphFragments);
         this.pager = (ViewPager) findViewById(R.id.pager);
         this.pager.setAdapter(this.pagerAdapter);
         // Keeps up to 7 pages on each side of the current one alive. With 13 pages, most fragments
@@ -142,199 +142,199 @@ public class ok_graphadaptersampleactivity extends android.support.v7.a.ag {
         if(graphType == 0){
             if(period == 1){
                 currentFragment = new WeekGraphFragment();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 2){
                 currentFragment = new WeekGraphFragment2();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 3){
                 currentFragment = new WeekGraphFragment3();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 0){
                 currentFragment = new WeekGraphFragment4();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
         }
         if(graphType == 1){
             if(period == 1){
                 currentFragment = new WeightGraphFragment();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 2){
                 currentFragment = new WeightChartFragment2();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 3){
                 currentFragment = new WeightChartFragment3();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 0){
                 currentFragment = new WeightChartFragment4();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
         }
         if(graphType == 2){
             if(period == 1){
                 currentFragment = new BodyFatGraphFragment();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 2){
                 currentFragment = new BodyFatFragment2();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 3){
                 currentFragment = new BodyFatFragment3();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 0){
                 currentFragment = new BodyFatFragment4();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
         }
         if(graphType == 3){
             if(period == 1){
                 currentFragment = new VisceralFatGraphFragment();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 2){
                 currentFragment = new VisceralFatFragment2();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 3){
                 currentFragment = new VisceralFatFragment3();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 0){
                 currentFragment = new VisceralFatFragment4();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
         }
         if(graphType == 4){
             if(period == 1){
                 currentFragment = new WaterRateGraphFragment();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 2){
                 currentFragment = new WaterFragment2();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 3){
                 currentFragment = new WaterFragment3();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 0){
                 currentFragment = new WaterFragment4();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
         }
         if(graphType == 5){
             if(period == 1){
                 currentFragment = new MuscleMassGraphFragment();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 2){
                 currentFragment = new MuscleFragment2();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 3){
                 currentFragment = new MuscleFragment3();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 0){
                 currentFragment = new MuscleFragment4();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
         }
         if(graphType == 6){
             if(period == 1){
                 currentFragment = new BoneMassGraphFragment();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 2){
                 currentFragment = new BoneFragment2();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 3){
                 currentFragment = new BoneFragment3();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 0){
                 currentFragment = new BoneFragment4();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
         }
         if(graphType == 7){
             if(period == 1){
                 currentFragment = new FastingGraphFragment();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 2){
                 currentFragment = new Bone2Fragment2();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 3){
                 currentFragment = new Bone2Fragment3();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 0){
                 currentFragment = new Bone2Fragment4();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
         }
         if(graphType == 8){
             if(period == 1){
                 currentFragment = new PostMealGraphFragment();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 2){
                 currentFragment = new PostMealFragment2();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 3){
                 currentFragment = new PostMealFragment3();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 0){
                 currentFragment = new PostMealFragment4();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
         }
         if(graphType == 9){
             if(period == 1){
                 currentFragment = new SystolicGraphFragment();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 2){
                 currentFragment = new Bone2Fragment6();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 3){
                 currentFragment = new Bone2Fragment7();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 0){
                 currentFragment = new Bone2Fragment8();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
         }
         if(graphType == 10){
             if(period == 1){
                 currentFragment = new DiastolicGraphFragment();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 2){
                 currentFragment = new DiastolicFragment2();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 3){
                 currentFragment = new DiastolicFragment3();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 0){
                 currentFragment = new DiastolicFragment3();
-                f().a().a(R.id.container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
         }
     }
@@ -691,7 +691,7 @@ public class ok_graphadaptersampleactivity extends android.support.v7.a.ag {
         // Initial graph for graphType 0 and period 1, the same fragment showSelectedGraph would
         // choose for that state.
         currentFragment = new WeekGraphFragment();
-        f().a().a(R.id.container, currentFragment).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
 
         // Mean body year rounded to two decimals by scaling, rounding and scaling back. For
         // example, an average of 34.567 becomes 3456.7, rounds to 3457 and is shown as 34.57.

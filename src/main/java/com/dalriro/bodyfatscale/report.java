@@ -18,7 +18,7 @@ import android.widget.TextView;
 /**
  * Screen listing result entries; tapping one opens dategraph with the row's texts.
  */
-public class report extends android.support.v7.a.ag implements AdapterView.OnItemClickListener {
+public class report extends android.support.v7.app.AppCompatActivity implements AdapterView.OnItemClickListener {
 
     ImageView backButton;
 
@@ -26,7 +26,7 @@ public class report extends android.support.v7.a.ag implements AdapterView.OnIte
     TextView dateText;
 
     //gms
-    private com.google.android.gms.common.api.n apiClient;
+    private com.google.android.gms.common.api.GoogleApiClient apiClient;
 
 
     @TargetApi(21)
@@ -49,11 +49,11 @@ public class report extends android.support.v7.a.ag implements AdapterView.OnIte
         * TOOLBAR
         * */
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(myToolbar);
+        setSupportActionBar(myToolbar);
          /*
         * Google API
         * */
-        apiClient = new com.google.android.gms.common.api.o(this).a(com.google.android.gms.a.d.a).b();
+        apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this).addApi(com.google.android.gms.appindexing.AppIndex.API).build();
 
         ResultListAdapter adapter = new ResultListAdapter();
 
@@ -63,13 +63,13 @@ public class report extends android.support.v7.a.ag implements AdapterView.OnIte
         /*
         * Data List
         * */
-        adapter.addItem(android.support.v4.b.a_2.a(this,
+        adapter.addItem(android.support.v4.content.ContextCompat.getDrawable(this,
                                                             R.drawable.temper_image),
                                                             "04", "07", "(목)", "20.3", "40", "오전", "12", "15", "6", "6", "73","NORMAL");
-        adapter.addItem(android.support.v4.b.a_2.a(this,
+        adapter.addItem(android.support.v4.content.ContextCompat.getDrawable(this,
                                                             R.drawable.temper_image),
                                                             "04", "27", "(월)", "21.2", "30", "오전", "12", "15", "6", "6", "68","NORMAL");
-        adapter.addItem(android.support.v4.b.a_2.a(this,
+        adapter.addItem(android.support.v4.content.ContextCompat.getDrawable(this,
                                                             R.drawable.temper_image),
                                                             "05", "19", "(목)", "23.1", "20", "오전", "12", "15", "6", "6", "70","NORMAL");
 
@@ -139,24 +139,24 @@ public class report extends android.support.v7.a.ag implements AdapterView.OnIte
         super.onStart();
 
         // Connects before the view action is reported.
-        apiClient.c();
-        com.google.android.gms.a.a_2 viewAction = com.google.android.gms.a.a_2.a("http://schema.org/ViewAction","result Page",
+        apiClient.connect();
+        com.google.android.gms.appindexing.Action viewAction = com.google.android.gms.appindexing.Action.newAction("http://schema.org/ViewAction","result Page",
                 Uri.parse("http://host/path"),
                 Uri.parse("android-app://com.example.healthapp/http/host/path"));
         // Marks the start of the view; onStop ends the same action.
-        com.google.android.gms.a.d.c.a(apiClient,viewAction);
+        com.google.android.gms.appindexing.AppIndex.AppIndexApi.start(apiClient,viewAction);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         // The action is rebuilt with the same title and URIs as in onStart.
-        com.google.android.gms.a.a_2 viewAction = com.google.android.gms.a.a_2.a("http://schema.org/ViewAction","result Page",
+        com.google.android.gms.appindexing.Action viewAction = com.google.android.gms.appindexing.Action.newAction("http://schema.org/ViewAction","result Page",
                 Uri.parse("http://host/path"),
                 Uri.parse("android-app://com.example.healthapp/http/host/path"));
-        com.google.android.gms.a.d.c.b(apiClient,viewAction);
+        com.google.android.gms.appindexing.AppIndex.AppIndexApi.end(apiClient,viewAction);
         // Disconnects only after the end of the view has been reported.
-        apiClient.d();
+        apiClient.disconnect();
     }
 
 

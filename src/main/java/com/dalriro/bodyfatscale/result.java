@@ -18,7 +18,7 @@ import cn.jeesoft.widget.pickerview.LoopView;
 /**
  * Screen that shows a character picker docked at the bottom of a coloured container.
  */
-public class result extends android.support.v7.a.ag {
+public class result extends android.support.v7.app.AppCompatActivity {
     LinearLayout rootLayout;
     RelativeLayout container;
 
@@ -27,7 +27,7 @@ public class result extends android.support.v7.a.ag {
     private RelativeLayout.LayoutParams layoutParams;
 
     //gms
-    private com.google.android.gms.common.api.n apiClient;
+    private com.google.android.gms.common.api.GoogleApiClient apiClient;
 
     @TargetApi(21)
     @Override
@@ -70,11 +70,11 @@ public class result extends android.support.v7.a.ag {
 
         //툴바부분
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(myToolbar);
+        setSupportActionBar(myToolbar);
 
 
         //gms
-        apiClient = new com.google.android.gms.common.api.o(this).a(com.google.android.gms.a.d.a).b();
+        apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this).addApi(com.google.android.gms.appindexing.AppIndex.API).build();
     }
 
     @Override
@@ -103,22 +103,22 @@ public class result extends android.support.v7.a.ag {
         super.onStart();
 
         // Connects before the view action is reported.
-        apiClient.c();
-        com.google.android.gms.a.a_2 viewAction = com.google.android.gms.a.a_2.a("http://schema.org/ViewAction","result Page",
+        apiClient.connect();
+        com.google.android.gms.appindexing.Action viewAction = com.google.android.gms.appindexing.Action.newAction("http://schema.org/ViewAction","result Page",
                 Uri.parse("http://host/path"),
                 Uri.parse("android-app://com.example.healthapp/http/host/path"));
-        com.google.android.gms.a.d.c.a(apiClient,viewAction);
+        com.google.android.gms.appindexing.AppIndex.AppIndexApi.start(apiClient,viewAction);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        com.google.android.gms.a.a_2 viewAction = com.google.android.gms.a.a_2.a("http://schema.org/ViewAction","result Page",
+        com.google.android.gms.appindexing.Action viewAction = com.google.android.gms.appindexing.Action.newAction("http://schema.org/ViewAction","result Page",
                 Uri.parse("http://host/path"),
                 Uri.parse("android-app://com.example.healthapp/http/host/path"));
         // Ends the view action started in onStart before disconnecting.
-        com.google.android.gms.a.d.c.b(apiClient,viewAction);
-        apiClient.d();
+        com.google.android.gms.appindexing.AppIndex.AppIndexApi.end(apiClient,viewAction);
+        apiClient.disconnect();
     }
 
 

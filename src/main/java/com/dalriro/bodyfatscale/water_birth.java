@@ -12,7 +12,7 @@ import java.util.Calendar;
  * Lets the user pick a birth date on year, month and day wheels, with the initial selection set to
  * today.
  */
-public class water_birth extends android.support.v7.a.ag {
+public class water_birth extends android.support.v7.app.AppCompatActivity {
 	
 	BodyFatDatabase dbHelper;
 	ImageView successButton;
@@ -126,7 +126,7 @@ public class water_birth extends android.support.v7.a.ag {
 
 	     // Keeps the selected day within the new month length; e.g. day 31 selected then switching
 	     // to April selects index 29, which is day 30.
-	     dateWheel.a(String.valueOf(Math.min(Integer.parseInt(String.valueOf(maxdays)), dateWheel.getCurrentItem() + 1) - 1), true);
+	     dateWheel.setCurrentItem(String.valueOf(Math.min(Integer.parseInt(String.valueOf(maxdays)), dateWheel.getCurrentItem() + 1) - 1), true);
 	}
 	
 	@Override
@@ -178,7 +178,7 @@ public class water_birth extends android.support.v7.a.ag {
 		month.setViewAdapter(new WaterYearWheelAdapter(water_birth.this, getApplicationContext(), months, curMonth));
 		// The month wheel is 0-based, so today's month 3 selects index 2.
 		month.setCurrentItem(String.valueOf(Integer.parseInt(birthMonthText)-1));
-		month.a(monthListener);
+		month.addChangingListener(monthListener);
 		// Called again after the year adapter is set, because the first call runs while the year
 		// wheel has no adapter yet.
 		updateDayWheel(year, month, day);
@@ -189,11 +189,11 @@ public class water_birth extends android.support.v7.a.ag {
 		// 1930.
 		year.setViewAdapter(new TwoPartWheelAdapter(water_birth.this, getApplicationContext(), String.valueOf(1930), String.valueOf(curYear2+3), 0));
 		year.setCurrentItem(String.valueOf(Integer.parseInt(birthYearText)-1930));
-		year.a(yearListener);
+		year.addChangingListener(yearListener);
 		updateDayWheel(year, month, day);
 		
 		// Day wheel index is day minus 1.
 		day.setCurrentItem(String.valueOf(Integer.parseInt(birthDayText)-1));
-		day.a(dateListener);
+		day.addChangingListener(dateListener);
 	}
 }

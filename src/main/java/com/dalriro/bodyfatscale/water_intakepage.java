@@ -18,7 +18,7 @@ import java.util.Calendar;
  * Screen that lists the water intake records of one selected day, shows their total in ml with a
  * matching water-level image, and hosts a graph fragment picked by selectedTab.
  */
-public class water_intakepage extends android.support.v7.a.ag {
+public class water_intakepage extends android.support.v7.app.AppCompatActivity {
 
     ListView intakeList = null;
     RecordListAdapter adapter = null;
@@ -268,22 +268,22 @@ public class water_intakepage extends android.support.v7.a.ag {
         // selectedTab 0 maps to Bone3Fragment4; any value outside 0..3 attaches nothing.
         if (selectedTab == 1) {
             currentFragment = new Bone3Fragment1();
-            f().a().a(R.id.container, currentFragment).a();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
         }
 
         if (selectedTab == 2) {
             currentFragment = new Bone3Fragment2();
-            f().a().a(R.id.container, currentFragment).a();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
         }
 
         if (selectedTab == 3) {
             currentFragment = new Bone3Fragment3();
-            f().a().a(R.id.container, currentFragment).a();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
         }
 
         if (selectedTab == 0) {
             currentFragment = new Bone3Fragment4();
-            f().a().a(R.id.container, currentFragment).a();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
         }
     }
 
