@@ -7,16 +7,16 @@ import android.view.View;
  * Opens the add-food screen for a result.
  */
 class AddFoodClickListener implements View.OnClickListener {
-    final ChoiceSelector selector;
+    final InformationAdapter selector;
 
-    AddFoodClickListener(ChoiceSelector choiceSelector) {
+    AddFoodClickListener(InformationAdapter choiceSelector) {
         this.selector = choiceSelector;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        Intent intent = new Intent(this.selector.activity.getApplicationContext(), addfoodActivity.class);
+        Intent intent = new Intent(this.selector.owner.getApplicationContext(), addfoodActivity.class);
         // Request code 1 tells the returning result apart from other requests.
-        this.selector.activity.startActivityForResult(intent, 1);
+        this.selector.owner.startActivityForResult(intent, 1);
     }
 }

@@ -8,22 +8,22 @@ import android.widget.ImageView;
  * type with all current answers.
  */
 class AlarmTwoClickListener implements View.OnClickListener {
-	final ChoiceSelector sel;
+	final InformationAdapter sel;
 	final ImageView a1;
 	final ImageView a2;
 	final ImageView a3;
 	
-	AlarmTwoClickListener(ChoiceSelector sel, ImageView a1, ImageView a2, ImageView a3) {
+	AlarmTwoClickListener(InformationAdapter sel, ImageView a1, ImageView a2, ImageView a3) {
 		this.sel = sel; this.a1 = a1; this.a2 = a2; this.a3 = a3;
 	}
 
 	public void onClick(View v) {
-		sel.prepareSelection();
-		sel.selectAlarmTwo(sel.activity.alarmView);
-		a1.setBackgroundDrawable(sel.activity.getResources().getDrawable(R.drawable.infor_alarm1)); 
-		a2.setBackgroundDrawable(sel.activity.getResources().getDrawable(R.drawable.infor_alarm2_click)); 
-		a3.setBackgroundDrawable(sel.activity.getResources().getDrawable(R.drawable.infor_alarm3));  
+		sel.loadAlarm();
+		sel.playSecondAlarm(sel.context);
+		a1.setBackgroundDrawable(sel.owner.getResources().getDrawable(R.drawable.infor_alarm1)); 
+		a2.setBackgroundDrawable(sel.owner.getResources().getDrawable(R.drawable.infor_alarm2_click)); 
+		a3.setBackgroundDrawable(sel.owner.getResources().getDrawable(R.drawable.infor_alarm3));  
 		// Only the alarm type changes here; answers one to eight are stored as they stand.
-		sel.activity.database.insertAlarm("2", sel.activity.answer1, sel.activity.answer2, sel.activity.answer3, sel.activity.answer4, sel.activity.answer5, sel.activity.answer6, sel.activity.answer7, sel.activity.answer8);
+		sel.owner.dbHelper.insertAlarm("2", sel.owner.yesNo1, sel.owner.yesNo2, sel.owner.yesNo3, sel.owner.yesNo4, sel.owner.yesNo5, sel.owner.yesNo6, sel.owner.yesNo7, sel.owner.yesNo8);
 	}
 }

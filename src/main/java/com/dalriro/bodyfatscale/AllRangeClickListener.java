@@ -23,6 +23,6 @@ class AllRangeClickListener implements View.OnClickListener
 		page.monthGraphButton.setBackgroundDrawable(page.getResources().getDrawable(R.drawable.graph_month1));
 		page.fourMonthGraphButton.setBackgroundDrawable(page.getResources().getDrawable(R.drawable.graph_fourmonth1));
 		page.allGraphButton.setBackgroundDrawable(page.getResources().getDrawable(R.drawable.graph_all2));
-		page.refreshGraph();
+		page.showGraphFragment();
 	}
 }

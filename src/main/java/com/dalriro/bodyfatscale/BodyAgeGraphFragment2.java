@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Page showing a BodyAgeChartCard2 inside the card3 view of charts_bodyage2.
+ * Page showing a MonthBarChartCard inside the card3 view of charts_bodyage2.
  */
 public class BodyAgeGraphFragment2 extends Fragment {
 
@@ -17,8 +17,8 @@ public class BodyAgeGraphFragment2 extends Fragment {
         View fragmentlayout = (View) inflater.inflate(R.layout.charts_bodyage2, container, false);
 
         // The card lives in the layout inflated just above, so init repeats with each new view.
-        BodyAgeChartCard2 bodyAgeChartCard2 = new BodyAgeChartCard2((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
-        bodyAgeChartCard2.init();
+        MonthBarChartCard bodyAgeChartCard2 = new MonthBarChartCard((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
+        bodyAgeChartCard2.reload();
 
         return fragmentlayout;
     }

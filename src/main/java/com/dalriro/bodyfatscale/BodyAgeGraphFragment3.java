@@ -19,7 +19,7 @@ public class BodyAgeGraphFragment3 extends Fragment {
         // The chart is built on the freshly inflated layout, so it is recreated each time the view
         // is.
         YearChartCard yearChartCard = new YearChartCard((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
-        yearChartCard.init();
+        yearChartCard.reload();
 
         return fragmentlayout;
     }

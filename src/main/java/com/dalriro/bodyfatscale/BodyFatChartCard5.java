@@ -47,10 +47,10 @@ public class BodyFatChartCard5 extends ChartBase{
 
         // The calendar and bodyfat tables are walked together from their last rows backwards, so
         // row i of one is assumed to pair with row i of the other.
-        Cursor callCursor = ScaleDatabase.query("calendar", null, null, null, null);
-        Cursor RcallCursor = ScaleDatabase.query("bodyfat", null, null, null, null);
+        Cursor callCursor = BodyFatDatabase.query("calendar", null, null, null, null);
+        Cursor RcallCursor = BodyFatDatabase.query("bodyfat", null, null, null, null);
 
-        Cursor userCursor = ScaleDatabase.query("first", null, null, null, null);
+        Cursor userCursor = BodyFatDatabase.query("first", null, null, null, null);
         // Only the most recent row of the first table decides sex; with no rows sex stays null and
         // the sex.equals check below throws.
         userCursor.moveToLast();

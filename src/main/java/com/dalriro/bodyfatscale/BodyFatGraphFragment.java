@@ -18,7 +18,7 @@ public class BodyFatGraphFragment extends Fragment {
 
         // The card lives in the layout inflated just above, so init repeats with each new view.
         BodyFatChartCard bodyFatChartCard = new BodyFatChartCard((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
-        bodyFatChartCard.init();
+        bodyFatChartCard.reload();
 
         return fragmentlayout;
     }

@@ -18,7 +18,7 @@ public class BodyFatGraphFragment2 extends Fragment {
 
         // The card lives in the layout inflated just above, so init repeats with each new view.
         BodyFatChartCard5 bodyFatChartCard = new BodyFatChartCard5((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
-        bodyFatChartCard.init();
+        bodyFatChartCard.reload();
 
         return fragmentlayout;
     }

@@ -60,11 +60,11 @@ public class BodyWaterChartCard extends ChartBase {
     @Override
     public void drawChart(final Runnable callback) {
         super.drawChart(callback);
-        ScaleDatabase.query("calendar", null, null, null, null);
+        BodyFatDatabase.query("calendar", null, null, null, null);
 
-        Cursor cursor2 = ScaleDatabase.query("bodyfat", null, null, null, null);
+        Cursor cursor2 = BodyFatDatabase.query("bodyfat", null, null, null, null);
 
-        Cursor cursor3 = ScaleDatabase.query("first", null, null, null, null);
+        Cursor cursor3 = BodyFatDatabase.query("first", null, null, null, null);
         cursor3.moveToLast();
 
         if (cursor3.getCount() > 0) {

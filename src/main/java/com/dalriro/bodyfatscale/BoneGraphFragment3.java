@@ -18,7 +18,7 @@ public class BoneGraphFragment3 extends Fragment {
 
         // The card lives in the layout inflated just above, so init repeats with each new view.
         BoneChartCard3 bodyFatChartCard = new BoneChartCard3((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
-        bodyFatChartCard.init();
+        bodyFatChartCard.reload();
 
         return fragmentlayout;
     }

@@ -12,7 +12,7 @@ import java.util.Calendar;
 /**
  * Same layout as the short card, but records are grouped over longer periods, up to 79 days old.
  */
-public class BoneTrendLongCard extends CardController {
+public class BoneTrendLongCard extends ChartBase {
 
 	private final BarChartView chart;
 	private float[][] chartValues;

@@ -13,7 +13,7 @@ import java.util.Calendar;
  * Card showing the bone values from the most recent weight records as six bars: five values taken
  * from records up to 23 days old, plus a fixed full-height bar.
  */
-public class BoneTrendShortCard extends CardController {
+public class BoneTrendShortCard extends ChartBase {
 
 	private final BarChartView chart;
 	private float[][] chartValues;

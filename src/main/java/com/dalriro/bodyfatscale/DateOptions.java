@@ -26,10 +26,10 @@ public class DateOptions {
 				for (int m = 0; m < 12; m++) {
 					List days = new ArrayList();
 					for (int d = 0; d < 31; d++) {
-						days.add(String.valueOf(d));
+						days.add(String.valueOf(d + 1));
 					}
-					// Month keys run "1930" to "1941", not 1 to 12, and days are "0" to "30".
-					monthTable.put(String.valueOf(m + 1930), days);
+					// Month keys run "1" to "12", and days "1" to "31".
+					monthTable.put(String.valueOf(m + 1), days);
 				}
 				dateTable.put(String.valueOf(y + 1930), monthTable);
 			}

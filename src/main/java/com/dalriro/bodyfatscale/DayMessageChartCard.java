@@ -74,21 +74,20 @@ public class DayMessageChartCard extends ChartBase {
 				long diffSec = (today.getTimeInMillis() - selected.getTimeInMillis()) / 1000; //초 차이
 				long diffDays = diffSec / (24*60*60); //일자수 차이
 
-				// Every diffDays of 0 or more takes this first branch, so the later branches (6,
-				// 12, 18) are never reached.
-				if(diffDays>=0){
+				// Each reading fills the slots of its 6-day band.
+				if(diffDays>=0 && diffDays<6){
 					messages[3] = cursor2.getString(cursor2.getColumnIndex("mess1"));	
 					messages[2] = cursor2.getString(cursor2.getColumnIndex("mess1"));	
 					messages[1] = cursor2.getString(cursor2.getColumnIndex("mess1"));	
 					messages[0] = cursor2.getString(cursor2.getColumnIndex("mess1"));	
-				}else if(diffDays>=6){
+				}else if(diffDays>=6 && diffDays<12){
 					messages[2] = cursor2.getString(cursor2.getColumnIndex("mess1"));
 					messages[1] = cursor2.getString(cursor2.getColumnIndex("mess1"));	
 					messages[0] = cursor2.getString(cursor2.getColumnIndex("mess1"));
-				}else if(diffDays>=12){
+				}else if(diffDays>=12 && diffDays<18){
 					messages[1] = cursor2.getString(cursor2.getColumnIndex("mess1"));	
 					messages[0] = cursor2.getString(cursor2.getColumnIndex("mess1"));
-				}else if(diffDays>=18){
+				}else if(diffDays>=18 && diffDays<24){
 					messages[0] = cursor2.getString(cursor2.getColumnIndex("mess1"));	
 				}
 				// Cursors move back only while rows remain, so the last pass rereads the oldest

@@ -10,30 +10,26 @@ import android.widget.Toast;
  * Long-pressing a food row deletes a record from the food table chosen by walking the cursor.
  */
 class DeleteFoodItemListener implements AdapterView.OnItemLongClickListener {
-		final ChoiceSelector sel;
+		final InformationAdapter sel;
 		final SQLiteDatabase db;
 		
-		DeleteFoodItemListener(ChoiceSelector sel, SQLiteDatabase db) {
+		DeleteFoodItemListener(InformationAdapter sel, SQLiteDatabase db) {
 			this.sel = sel; this.db = db;
 		}
 		
 		public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {				
-			Cursor c1 = ScaleDatabase.query("food", null, null, null, null);
+			Cursor c1 = BodyFatDatabase.query("food", null, null, null, null);
 			c1.moveToFirst();
 			int i = 0;
-			// The incoming id is discarded; with an empty table or position 0 the delete targets
-			// id 0.
+			// The incoming id is discarded; with an empty table the delete targets id 0.
 			id = i;
 			if (c1.getCount() > 0) {
-				// The loop stops after position steps and reads the row before each move, so it
-				// yields the id of row position-1, not row position.
-				for (i = 0; i < position; i++) {
-					id = c1.getInt(c1.getColumnIndex("_id")); 
-					c1.moveToNext();	
-				}
+				// The row pressed: the list shows the food rows in table order.
+				c1.moveToPosition(position);
+				id = c1.getInt(c1.getColumnIndex("_id")); 
 			}
 			c1.close();
-			Toast.makeText(sel.activity.getApplicationContext(),String.valueOf(id), Toast.LENGTH_SHORT).show();
+			Toast.makeText(sel.owner.getApplicationContext(),String.valueOf(id), Toast.LENGTH_SHORT).show();
 			db.delete("food", "_ID=?", new String[] { String.valueOf(id) });
 			// False lets the list also treat the press as a normal click.
 			return false;

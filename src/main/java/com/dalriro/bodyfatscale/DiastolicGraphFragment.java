@@ -18,7 +18,7 @@ public class DiastolicGraphFragment extends Fragment {
 
         // The card lives in the layout inflated just above, so init repeats with each new view.
         DiastolicChartCard diastolicChartCard = new DiastolicChartCard((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
-        diastolicChartCard.init();
+        diastolicChartCard.reload();
 
         return fragmentlayout;
     }

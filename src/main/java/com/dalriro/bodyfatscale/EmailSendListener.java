@@ -12,7 +12,7 @@ import android.widget.Toast;
   * recording the address in the database.
   */
  class EmailSendListener implements View.OnClickListener {
-	 final ChoiceSelector sel;
+	 final InformationAdapter sel;
 	final EditText mailEdit; 
 	
 	final Cursor c; 
@@ -21,7 +21,7 @@ import android.widget.Toast;
 		
 		final Uri c_Paths;	
 		
-		 EmailSendListener(ChoiceSelector sel, EditText mailEdit, Cursor c, Cursor cl, Uri c_Paths) {
+		 EmailSendListener(InformationAdapter sel, EditText mailEdit, Cursor c, Cursor cl, Uri c_Paths) {
 			 this.sel = sel; this.mailEdit = mailEdit; this.c = c; this.cl = cl; this.c_Paths = c_Paths;
 		}
 	
@@ -31,22 +31,22 @@ import android.widget.Toast;
 			if ( mailEdit.length() > 0 && (c.getCount() == 0 && cl.getCount() > 0 || c.getCount() > 0 && cl.getCount() == 0 || c.getCount() > 0 && cl.getCount() > 0)) {
 				// The address is stored before the send intent starts, so it is kept even if the
 				// user cancels the chooser.
-				sel.activity.database.insertMail(mailEdit.getText().toString()); 
+				sel.owner.dbHelper.insertMail(mailEdit.getText().toString()); 
 				Intent i = new Intent(android.content.Intent.ACTION_SEND); 
 				
 				i.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { mailEdit.getText().toString() }); 
-				i.putExtra(android.content.Intent.EXTRA_TEXT, sel.activity.mailBody); 
+				i.putExtra(android.content.Intent.EXTRA_TEXT, sel.owner.unusedText); 
 				i.putExtra(android.content.Intent.EXTRA_STREAM, c_Paths); 
-				i.putExtra(android.content.Intent.EXTRA_SUBJECT, "My name is " + sel.activity.userName);
+				i.putExtra(android.content.Intent.EXTRA_SUBJECT, "My name is " + sel.owner.userName);
 				// This MIME type restricts the chooser to email clients.
 				i.setType("message/rfc822");
 				
-				 sel.activity.startActivity(i);
+				 sel.owner.startActivity(i);
 			} if (mailEdit.length() <= 0) {
-				 Toast.makeText(sel.activity.getApplicationContext(), "Enter Mail Address", Toast.LENGTH_LONG).show();
+				 Toast.makeText(sel.owner.getApplicationContext(), "Enter Mail Address", Toast.LENGTH_LONG).show();
 			   }
 			 if (c.getCount() == 0 && cl.getCount() == 0) {
-				 Toast.makeText(sel.activity.getApplicationContext(), "Enter Food page's Food Name", Toast.LENGTH_LONG).show();
+				 Toast.makeText(sel.owner.getApplicationContext(), "Enter Food page's Food Name", Toast.LENGTH_LONG).show();
 			 }
 
 		}		 

@@ -10,4 +10,8 @@ public class FoodEntry {
     public String name;
     public String kcal;
     public String gram;
+    /**
+     * A water record's fields, as RecordListAdapter holds them.
+     */
+    public String date, count, amount;
 }

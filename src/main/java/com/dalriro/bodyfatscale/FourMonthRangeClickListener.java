@@ -24,6 +24,6 @@ class FourMonthRangeClickListener implements View.OnClickListener
 		page.monthGraphButton.setBackgroundDrawable(page.getResources().getDrawable(R.drawable.graph_month1));
 		page.fourMonthGraphButton.setBackgroundDrawable(page.getResources().getDrawable(R.drawable.graph_fourmonth2));
 		page.allGraphButton.setBackgroundDrawable(page.getResources().getDrawable(R.drawable.graph_all1));
-		page.refreshGraph();
+		page.showGraphFragment();
 	}
 }

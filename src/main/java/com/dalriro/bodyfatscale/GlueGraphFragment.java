@@ -18,7 +18,7 @@ public class GlueGraphFragment extends Fragment {
 
         // The card lives in the layout inflated just above, so init repeats with each new view.
         GlueChartCard glueChartCard = new GlueChartCard((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
-        glueChartCard.init();
+        glueChartCard.reload();
 
         return fragmentlayout;
     }

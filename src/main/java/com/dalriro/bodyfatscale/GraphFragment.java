@@ -19,7 +19,7 @@ public class GraphFragment extends Fragment {
         // The chart is built on the freshly inflated layout, so it is recreated each time the view
         // is.
         BodyFatBarChart bodyFatBarChart = new BodyFatBarChart((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
-        bodyFatBarChart.init();
+        bodyFatBarChart.reload();
 
         return fragmentlayout;
     }

@@ -48,8 +48,8 @@ class GraphPageChangeListener implements ViewPager.OnPageChangeListener
 	{
 		// Runs before currentPage is updated at the end of the method, so it still clears the
 		// previously selected indicator dot.
-		activity.pageIndicator.getChildAt(activity.currentPage).setBackgroundResource(R.drawable.page_not2);
-		activity.pageIndicator.getChildAt(position).setBackgroundResource(R.drawable.page_select2);
+		activity.pageMark.getChildAt(activity.currentPage).setBackgroundResource(R.drawable.page_not2);
+		activity.pageMark.getChildAt(position).setBackgroundResource(R.drawable.page_select2);
 		// Starts at 0.0 on every call, and only one position branch can run, so sums never carry
 		// over between pages.
 		double sum=0.0;
@@ -58,16 +58,16 @@ class GraphPageChangeListener implements ViewPager.OnPageChangeListener
 		if (position == 0)
 		{
 			// Rounds to two decimals, for example 72.456 becomes round(7245.6) = 7246, then 72.46.
-			activity.averageText.setText(String.valueOf((Math.round(activity.physicalAgeSum/firstCursor.getCount()*100.0))/100.0)); //Physical Age Average
-			activity.unitText.setText("Old");			//Unit
-			activity.itemText.setText("Physical Age");	//Current Item
-			activity.currentItem = 0;
+			activity.mainText.setText(String.valueOf((Math.round(activity.sumBodyYear/firstCursor.getCount()*100.0))/100.0)); //Physical Age Average
+			activity.subText.setText("Old");			//Unit
+			activity.topText.setText("Physical Age");	//Current Item
+			activity.graphType = 0;
 			// Every page switch returns the period to 1, which matches the week button being
 			// highlighted below.
-			activity.currentPeriod = 1;	
-			activity.maxText.setText(String.valueOf(activity.physicalAgeMax)+" old");
-			activity.minText.setText(String.valueOf(activity.physicalAgeMin)+" old");
-			activity.itemColorBar.setBackgroundColor(Color.parseColor("#8bb4fc"));
+			activity.period = 1;	
+			activity.maxText.setText(String.valueOf(activity.maxBodyYear)+" old");
+			activity.minText.setText(String.valueOf(activity.minBodyYear)+" old");
+			activity.graphLayout.setBackgroundColor(Color.parseColor("#8bb4fc"));
 			// The week button gets the "2" drawable and the others the "1" drawable, marking week
 			// as the active period.
 			activity.weekButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_week2));
@@ -76,117 +76,117 @@ class GraphPageChangeListener implements ViewPager.OnPageChangeListener
 			activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
 		// The graph fragment matches this page's measurement; pages 1 to 10 follow the same
 		// pattern.
-		activity.graphFragment = new WeekGraphFragment();
-			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.graphFragment).commit();
+		activity.currentFragment = new WeekGraphFragment();
+			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
 		}
 
 		if (position == 1)
 		{
-			activity.averageText.setText(String.valueOf((Math.round(activity.weightSum/secondCursor.getCount()*100.0))/100.0));//Weight Average
-			activity.unitText.setText("kg");				//Unit
-			activity.itemText.setText("Weight");			//Current Item
-			activity.currentItem = 1;
-			activity.currentPeriod = 1;
-			activity.maxText.setText(String.valueOf(activity.weightMax)+"kg");
-			activity.minText.setText(String.valueOf(activity.weightMin)+"kg");
-			activity.itemColorBar.setBackgroundColor(Color.parseColor("#4893ff"));
+			activity.mainText.setText(String.valueOf((Math.round(activity.sumWeight/secondCursor.getCount()*100.0))/100.0));//Weight Average
+			activity.subText.setText("kg");				//Unit
+			activity.topText.setText("Weight");			//Current Item
+			activity.graphType = 1;
+			activity.period = 1;
+			activity.maxText.setText(String.valueOf(activity.maxWeight)+"kg");
+			activity.minText.setText(String.valueOf(activity.minWeight)+"kg");
+			activity.graphLayout.setBackgroundColor(Color.parseColor("#4893ff"));
 			activity.weekButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_week2));
 			activity.monthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_month1));
 			activity.fourMonthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_fourmonth1));
 			activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
 			
-		activity.graphFragment = new WeightGraphFragment();
-			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.graphFragment).commit();
+		activity.currentFragment = new WeightChartFragment1();
+			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
 		}
 
 		if (position == 2)
 		{
-			activity.averageText.setText(String.valueOf((Math.round(activity.bodyFatSum/secondCursor.getCount()*100.0))/100.0));//BodyFat Average
-			activity.unitText.setText("%");				//Unit
-			activity.itemText.setText("Body Fat Percentage");			//Current Item
-			activity.currentItem = 2;
-			activity.currentPeriod = 1;	
-			activity.maxText.setText(String.valueOf(activity.bodyFatMax)+"%");
-			activity.minText.setText(String.valueOf(activity.bodyFatMin)+"%");
-			activity.itemColorBar.setBackgroundColor(Color.parseColor("#8bb4fc"));
+			activity.mainText.setText(String.valueOf((Math.round(activity.sumFat/secondCursor.getCount()*100.0))/100.0));//BodyFat Average
+			activity.subText.setText("%");				//Unit
+			activity.topText.setText("Body Fat Percentage");			//Current Item
+			activity.graphType = 2;
+			activity.period = 1;	
+			activity.maxText.setText(String.valueOf(activity.maxFat)+"%");
+			activity.minText.setText(String.valueOf(activity.minFat)+"%");
+			activity.graphLayout.setBackgroundColor(Color.parseColor("#8bb4fc"));
 			activity.weekButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_week2));
 			activity.monthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_month1));
 			activity.fourMonthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_fourmonth1));
 			activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
-		activity.graphFragment = new BodyFatGraphFragment();
-			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.graphFragment).commit();
+		activity.currentFragment = new BodyFatGraphFragment();
+			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
 		}
 
 		if (position == 3)
 		{
-			activity.averageText.setText(String.valueOf((Math.round(activity.visceralFatSum/secondCursor.getCount()*100.0))/100.0));//Visceral Average
-			activity.unitText.setText("%");				//Unit
-			activity.itemText.setText("Visceral Fat");			//Current Item
-			activity.currentItem = 3;
-			activity.currentPeriod = 1;	
-			activity.maxText.setText(String.valueOf(activity.visceralFatMax)+"%");
-			activity.minText.setText(String.valueOf(activity.visceralFatMin)+"%");
-			activity.itemColorBar.setBackgroundColor(Color.parseColor("#f9af5f"));
+			activity.mainText.setText(String.valueOf((Math.round(activity.sumVisceral/secondCursor.getCount()*100.0))/100.0));//Visceral Average
+			activity.subText.setText("%");				//Unit
+			activity.topText.setText("Visceral Fat");			//Current Item
+			activity.graphType = 3;
+			activity.period = 1;	
+			activity.maxText.setText(String.valueOf(activity.maxVisceral)+"%");
+			activity.minText.setText(String.valueOf(activity.minVisceral)+"%");
+			activity.graphLayout.setBackgroundColor(Color.parseColor("#f9af5f"));
 			activity.weekButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_week2));
 			activity.monthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_month1));
 			activity.fourMonthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_fourmonth1));
 			activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
-		activity.graphFragment = new VisceralFatGraphFragment();
-			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.graphFragment).commit();
+		activity.currentFragment = new VisceralFatGraphFragment();
+			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
 		}
 
 		if (position == 4)
 		{
-			activity.averageText.setText(String.valueOf((Math.round(activity.waterRateSum/secondCursor.getCount()*100.0))/100.0));//WaterRate Average
-			activity.unitText.setText("%");				//Unit
-			activity.itemText.setText("Body Water Rate");			//Current Item
-			activity.currentItem = 4;
-			activity.currentPeriod = 1;	
-			activity.maxText.setText(String.valueOf(activity.waterRateMax)+"%");
-			activity.minText.setText(String.valueOf(activity.waterRateMin)+"%");
-			activity.itemColorBar.setBackgroundColor(Color.parseColor("#bcd5f0"));
+			activity.mainText.setText(String.valueOf((Math.round(activity.sumWater/secondCursor.getCount()*100.0))/100.0));//WaterRate Average
+			activity.subText.setText("%");				//Unit
+			activity.topText.setText("Body Water Rate");			//Current Item
+			activity.graphType = 4;
+			activity.period = 1;	
+			activity.maxText.setText(String.valueOf(activity.maxWater)+"%");
+			activity.minText.setText(String.valueOf(activity.minWater)+"%");
+			activity.graphLayout.setBackgroundColor(Color.parseColor("#bcd5f0"));
 			activity.weekButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_week2));
 			activity.monthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_month1));
 			activity.fourMonthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_fourmonth1));
 			activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
-		activity.graphFragment = new WaterRateGraphFragment();
-			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.graphFragment).commit();
+		activity.currentFragment = new WaterRateGraphFragment();
+			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
 		}
 
 		if (position == 5)
 		{
-			activity.averageText.setText(String.valueOf((Math.round(activity.muscleMassSum/secondCursor.getCount()*100.0))/100.0));//MuscleMass Average
-			activity.unitText.setText("%");				//Unit
-			activity.itemText.setText("Muscle Mass");			//Current Item
-			activity.currentItem = 5;
-			activity.currentPeriod = 1;	
-			activity.maxText.setText(String.valueOf(activity.muscleMassMax)+"%");
-			activity.minText.setText(String.valueOf(activity.muscleMassMin)+"%");
-			activity.itemColorBar.setBackgroundColor(Color.parseColor("#bc90c1"));
+			activity.mainText.setText(String.valueOf((Math.round(activity.sumMuscle/secondCursor.getCount()*100.0))/100.0));//MuscleMass Average
+			activity.subText.setText("%");				//Unit
+			activity.topText.setText("Muscle Mass");			//Current Item
+			activity.graphType = 5;
+			activity.period = 1;	
+			activity.maxText.setText(String.valueOf(activity.maxMuscle)+"%");
+			activity.minText.setText(String.valueOf(activity.minMuscle)+"%");
+			activity.graphLayout.setBackgroundColor(Color.parseColor("#bc90c1"));
 			activity.weekButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_week2));
 			activity.monthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_month1));
 			activity.fourMonthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_fourmonth1));
 			activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
-		activity.graphFragment = new MuscleMassGraphFragment();
-			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.graphFragment).commit();
+		activity.currentFragment = new MuscleMassGraphFragment();
+			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
 		}
 
 		if (position == 6)
 		{
-			activity.averageText.setText(String.valueOf((Math.round(activity.boneMassSum/secondCursor.getCount()*100.0))/100.0));//BoneMass Average
-			activity.unitText.setText("kg");				//Unit
-			activity.itemText.setText("Bone Mass");			//Current Item			
-			activity.currentItem = 6;
-			activity.currentPeriod = 1;	
-			activity.maxText.setText(String.valueOf(activity.boneMassMax)+"kg");
-			activity.minText.setText(String.valueOf(activity.boneMassMin)+"kg");
-			activity.itemColorBar.setBackgroundColor(Color.parseColor("#e5c3de"));
+			activity.mainText.setText(String.valueOf((Math.round(activity.sumBone/secondCursor.getCount()*100.0))/100.0));//BoneMass Average
+			activity.subText.setText("kg");				//Unit
+			activity.topText.setText("Bone Mass");			//Current Item			
+			activity.graphType = 6;
+			activity.period = 1;	
+			activity.maxText.setText(String.valueOf(activity.maxBone)+"kg");
+			activity.minText.setText(String.valueOf(activity.minBone)+"kg");
+			activity.graphLayout.setBackgroundColor(Color.parseColor("#e5c3de"));
 			activity.weekButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_week2));
 			activity.monthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_month1));
 			activity.fourMonthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_fourmonth1));
 			activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
-		activity.graphFragment = new BoneMassGraphFragment();
-			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.graphFragment).commit();
+		activity.currentFragment = new BoneMassGraphFragment();
+			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
 		}
 		
 		// Unlike the cursor-based pages, the fasting figures are worked out here from the value
@@ -195,105 +195,105 @@ class GraphPageChangeListener implements ViewPager.OnPageChangeListener
 		{
 			// With no values, max, min and average are shown as 0.0, so Collections.max and min
 			// are never called on an empty list.
-			if(activity.fastingValues.size()==0) {
-				activity.fastingMax=0.0;
-				activity.fastingMin=0.0;
-				activity.averageText.setText("0.0");//Fast Average
+			if(activity.glueList1.size()==0) {
+				activity.maxSpare=0.0;
+				activity.minSpare=0.0;
+				activity.mainText.setText("0.0");//Fast Average
 			}
-			if(activity.fastingValues.size()>0){
+			if(activity.glueList1.size()>0){
 				// The list holds Double objects; a value of any other type would throw here.
-				activity.fastingMax=(Double) Collections.max(activity.fastingValues);
-				activity.fastingMin=(Double) Collections.min(activity.fastingValues);
-				for(int i=0;i<activity.fastingValues.size();i++){
-					sum=sum+(Double) activity.fastingValues.get(i);
+				activity.maxSpare=(Double) Collections.max(activity.glueList1);
+				activity.minSpare=(Double) Collections.min(activity.glueList1);
+				for(int i=0;i<activity.glueList1.size();i++){
+					sum=sum+(Double) activity.glueList1.get(i);
 				}
 				// Multiplying by the int 100 still gives a double, because sum is a double. For
 				// example, values 90 and 101 give 95.5.
-				activity.averageText.setText(String.valueOf(Math.round(sum/activity.fastingValues.size()*100)/100.0));//Fast Average
+				activity.mainText.setText(String.valueOf(Math.round(sum/activity.glueList1.size()*100)/100.0));//Fast Average
 			}
 			
 			
 			
-			activity.unitText.setText("mg/dl");				//Unit			
-			activity.itemText.setText("Fasting");			//Current Item
-			activity.currentItem = 7;
-			activity.currentPeriod = 1;
-			activity.maxText.setText(activity.fastingMax+"mg/dl");
-			activity.minText.setText(activity.fastingMin+"mg/dl");
-			activity.itemColorBar.setBackgroundColor(Color.parseColor("#fdb2b2"));
+			activity.subText.setText("mg/dl");				//Unit			
+			activity.topText.setText("Fasting");			//Current Item
+			activity.graphType = 7;
+			activity.period = 1;
+			activity.maxText.setText(activity.maxSpare+"mg/dl");
+			activity.minText.setText(activity.minSpare+"mg/dl");
+			activity.graphLayout.setBackgroundColor(Color.parseColor("#fdb2b2"));
 			activity.weekButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_week2));
 			activity.monthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_month1));
 			activity.fourMonthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_fourmonth1));
 			activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
-		activity.graphFragment = new FastingGraphFragment();
-			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.graphFragment).commit();
+		activity.currentFragment = new Bone2Fragment1();
+			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
 		}
 
 		if (position == 8)
 		{
 			// Same empty-list rule as the fasting page: all three values show 0.0.
-			if(activity.postMealValues.size()==0) {
-				activity.postMealMax=0.0;
-				activity.postMealMin=0.0;
-				activity.averageText.setText("0.0");//Post Average
+			if(activity.glueList2.size()==0) {
+				activity.maxGlue=0.0;
+				activity.minGlue=0.0;
+				activity.mainText.setText("0.0");//Post Average
 			}
-			if(activity.postMealValues.size()>0){
-				activity.postMealMax=(Double) Collections.max(activity.postMealValues);
-				activity.postMealMin=(Double) Collections.min(activity.postMealValues);
-				for(int i=0;i<activity.postMealValues.size();i++){
-					sum=sum+(Double) activity.postMealValues.get(i);
+			if(activity.glueList2.size()>0){
+				activity.maxGlue=(Double) Collections.max(activity.glueList2);
+				activity.minGlue=(Double) Collections.min(activity.glueList2);
+				for(int i=0;i<activity.glueList2.size();i++){
+					sum=sum+(Double) activity.glueList2.get(i);
 				}
-				activity.averageText.setText(String.valueOf(Math.round(sum/activity.postMealValues.size()*100)/100.0));//Post Average
+				activity.mainText.setText(String.valueOf(Math.round(sum/activity.glueList2.size()*100)/100.0));//Post Average
 			}
-			activity.unitText.setText("mg/dl");				//Unit
-			activity.itemText.setText("2 hours");			//Current Item
-			activity.currentItem = 8;
-			activity.currentPeriod = 1;	
-			activity.maxText.setText(String.valueOf(activity.postMealMax)+"mg/dl");
-			activity.minText.setText(String.valueOf(activity.postMealMin)+"mg/dl");
-			activity.itemColorBar.setBackgroundColor(Color.parseColor("#fdb2b2"));
+			activity.subText.setText("mg/dl");				//Unit
+			activity.topText.setText("2 hours");			//Current Item
+			activity.graphType = 8;
+			activity.period = 1;	
+			activity.maxText.setText(String.valueOf(activity.maxGlue)+"mg/dl");
+			activity.minText.setText(String.valueOf(activity.minGlue)+"mg/dl");
+			activity.graphLayout.setBackgroundColor(Color.parseColor("#fdb2b2"));
 			activity.weekButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_week2));
 			activity.monthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_month1));
 			activity.fourMonthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_fourmonth1));
 			activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
-		activity.graphFragment = new PostMealGraphFragment();
-			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.graphFragment).commit();
+		activity.currentFragment = new PostMealGraphFragment();
+			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
 		}
 
 		if (position == 9)
 		{
-			activity.averageText.setText(String.valueOf((Math.round(activity.systolicSum/secondCursor.getCount()*100.0))/100.0));//Systolic Average
-			activity.unitText.setText("mmHg");				//Unit
-			activity.itemText.setText("Systolic");			//Current Item
-			activity.currentItem = 9;
-			activity.currentPeriod = 1;	
-			activity.maxText.setText(String.valueOf(activity.systolicMax)+"mmHg");
-			activity.minText.setText(String.valueOf(activity.systolicMin)+"mmHg");
-			activity.itemColorBar.setBackgroundColor(Color.parseColor("#fdb2b2"));
+			activity.mainText.setText(String.valueOf((Math.round(activity.sumMess1/secondCursor.getCount()*100.0))/100.0));//Systolic Average
+			activity.subText.setText("mmHg");				//Unit
+			activity.topText.setText("Systolic");			//Current Item
+			activity.graphType = 9;
+			activity.period = 1;	
+			activity.maxText.setText(String.valueOf(activity.maxMess1)+"mmHg");
+			activity.minText.setText(String.valueOf(activity.minMess1)+"mmHg");
+			activity.graphLayout.setBackgroundColor(Color.parseColor("#fdb2b2"));
 			activity.weekButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_week2));
 			activity.monthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_month1));
 			activity.fourMonthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_fourmonth1));
 			activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
-		activity.graphFragment = new SystolicGraphFragment();
-			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.graphFragment).commit();
+		activity.currentFragment = new Bone2Fragment5();
+			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
 		}
 
 		if (position == 10)
 		{
-			activity.averageText.setText(String.valueOf((Math.round(activity.diastolicSum/secondCursor.getCount()*100.0))/100.0));//Diastolic Average
-			activity.unitText.setText("mmHg");				//Unit
-			activity.itemText.setText("Diastolic");			//Current Item
-			activity.currentItem = 10;
-			activity.currentPeriod = 1;	
-			activity.maxText.setText(String.valueOf(activity.diastolicMax)+"mmHg");
-			activity.minText.setText(String.valueOf(activity.diastolicMin)+"mmHg");
-			activity.itemColorBar.setBackgroundColor(Color.parseColor("#fdb2b2"));
+			activity.mainText.setText(String.valueOf((Math.round(activity.sumMess2/secondCursor.getCount()*100.0))/100.0));//Diastolic Average
+			activity.subText.setText("mmHg");				//Unit
+			activity.topText.setText("Diastolic");			//Current Item
+			activity.graphType = 10;
+			activity.period = 1;	
+			activity.maxText.setText(String.valueOf(activity.maxMess2)+"mmHg");
+			activity.minText.setText(String.valueOf(activity.minMess2)+"mmHg");
+			activity.graphLayout.setBackgroundColor(Color.parseColor("#fdb2b2"));
 			activity.weekButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_week2));
 			activity.monthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_month1));
 			activity.fourMonthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_fourmonth1));
 			activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
-		activity.graphFragment = new DiastolicGraphFragment();
-			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.graphFragment).commit();
+		activity.currentFragment = new DiastolicGraphFragment();
+			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
 		}
 		// Stored last so the next call can clear this page's indicator dot.
 		activity.currentPage = position;

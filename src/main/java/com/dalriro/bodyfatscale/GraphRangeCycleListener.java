@@ -29,7 +29,7 @@ class GraphRangeCycleListener implements View.OnClickListener
 			page.allGraphButton.setBackgroundDrawable(page.getResources().getDrawable(R.drawable.graph_all1));
 			page.viewMode = 1;
 			page.selectedTab = 1;
-			page.refreshGraph();
+			page.showGraphFragment();
 			break;
 		case 1:
 			page.weekGraphButton.setBackgroundDrawable(page.getResources().getDrawable(R.drawable.graph_week2));
@@ -38,7 +38,7 @@ class GraphRangeCycleListener implements View.OnClickListener
 			page.allGraphButton.setBackgroundDrawable(page.getResources().getDrawable(R.drawable.graph_all1));
 			page.viewMode = 1;
 			page.selectedTab = 1;
-			page.refreshGraph();
+			page.showGraphFragment();
 			break;
 		case 2:
 			page.weekGraphButton.setBackgroundDrawable(page.getResources().getDrawable(R.drawable.graph_week2));
@@ -47,7 +47,7 @@ class GraphRangeCycleListener implements View.OnClickListener
 			page.allGraphButton.setBackgroundDrawable(page.getResources().getDrawable(R.drawable.graph_all1));
 			page.viewMode = 1;
 			page.selectedTab = 1;
-			page.refreshGraph();
+			page.showGraphFragment();
 			break;
 		// Tab 3 is the only case that moves to tab 2 instead of tab 1.
 		case 3:
@@ -57,7 +57,7 @@ class GraphRangeCycleListener implements View.OnClickListener
 			page.allGraphButton.setBackgroundDrawable(page.getResources().getDrawable(R.drawable.graph_all1));
 			page.viewMode = 2;
 			page.selectedTab = 2;
-			page.refreshGraph();
+			page.showGraphFragment();
 			break;
 		}
 	}

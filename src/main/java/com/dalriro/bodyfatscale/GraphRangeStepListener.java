@@ -28,7 +28,7 @@ class GraphRangeStepListener implements View.OnClickListener
 			page.allGraphButton.setBackgroundDrawable(page.getResources().getDrawable(R.drawable.graph_all1));
 			page.viewMode = 1;
 			page.selectedTab = 1;
-			page.refreshGraph();
+			page.showGraphFragment();
 			break;
 		case 1:
 			page.weekGraphButton.setBackgroundDrawable(page.getResources().getDrawable(R.drawable.graph_week1));
@@ -37,7 +37,7 @@ class GraphRangeStepListener implements View.OnClickListener
 			page.allGraphButton.setBackgroundDrawable(page.getResources().getDrawable(R.drawable.graph_all1));
 			page.viewMode = 2;
 			page.selectedTab = 2;
-			page.refreshGraph();
+			page.showGraphFragment();
 			break;
 		case 2:
 			page.weekGraphButton.setBackgroundDrawable(page.getResources().getDrawable(R.drawable.graph_week1));
@@ -46,7 +46,7 @@ class GraphRangeStepListener implements View.OnClickListener
 			page.allGraphButton.setBackgroundDrawable(page.getResources().getDrawable(R.drawable.graph_all1));
 			page.viewMode = 3;
 			page.selectedTab = 3;
-			page.refreshGraph();
+			page.showGraphFragment();
 			break;
 		// Tab 3 is the end of the range, so it only re-applies its own state.
 		case 3:
@@ -56,7 +56,7 @@ class GraphRangeStepListener implements View.OnClickListener
 			page.allGraphButton.setBackgroundDrawable(page.getResources().getDrawable(R.drawable.graph_all1));
 			page.viewMode = 3;
 			page.selectedTab = 3;
-			page.refreshGraph();
+			page.showGraphFragment();
 			break;
 		}
 	}

@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
  * Hides the soft keyboard whenever the mail layout is touched.
  */
 class HideKeyboardTouchListener2 implements View.OnTouchListener {
-	final ChoiceSelector sel;
+	final InformationAdapter sel;
 	final InputMethodManager imm;
 	final LinearLayout mailText;
 	
-	HideKeyboardTouchListener2(ChoiceSelector sel, InputMethodManager imm, LinearLayout mailText) {
+	HideKeyboardTouchListener2(InformationAdapter sel, InputMethodManager imm, LinearLayout mailText) {
 		this.sel = sel; this.imm = imm; this.mailText = mailText;
 	}
 

@@ -1252,7 +1252,7 @@ class InformationAdapter implements ExpandableListAdapter {
 
 			final Uri localUri = Uri.fromFile(f2);
 			
-			owner.emptyText = name;
+			owner.userName = name;
 
 			sendmail.setOnClickListener(new EmailSendListener(this, edit1,
 					newfood, oldnewfood, localUri));

@@ -17,7 +17,7 @@ import java.util.Calendar;
  * a saved row or a wheel change replaces them.
  */
 public class IntroBirthdayFragment extends Fragment {
-	ScaleDatabase database;
+	BodyFatDatabase database;
 	
 	String previousValue = "0";
 	
@@ -50,7 +50,7 @@ public class IntroBirthdayFragment extends Fragment {
 	        return null;
 	    }	
 		
-		database = new ScaleDatabase(getActivity());
+		database = new BodyFatDatabase(getActivity());
 		Cursor c = database.query("first", null, null, null, null); 
 		
 		final WheelView month = ((WheelView)rootView.findViewById(R.id.month));

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
  * outside this fragment.
  */
 public class IntroNameFragment extends Fragment {
-	ScaleDatabase database;
+	BodyFatDatabase database;
 	LinearLayout mailText;
 	InputMethodManager imm;
 	View rootView;
@@ -36,7 +36,7 @@ public class IntroNameFragment extends Fragment {
 	        return null;
 	    }	
 		
-		database = new ScaleDatabase(getActivity());
+		database = new BodyFatDatabase(getActivity());
 		Cursor c = database.query("first", null, null, null, null);
 		nameField = (EditText) rootView.findViewById(R.id.introedit);
 		mailText = (LinearLayout) rootView.findViewById(R.id.introlin);

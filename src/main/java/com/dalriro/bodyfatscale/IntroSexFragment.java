@@ -13,7 +13,7 @@ import android.widget.ImageView;
  * choice or a saved row exists.
  */
 public class IntroSexFragment extends Fragment {
-	ScaleDatabase database;
+	BodyFatDatabase database;
 	
 	ImageView manImage;
 	ImageView girlImage;
@@ -28,7 +28,7 @@ public class IntroSexFragment extends Fragment {
 	        return null;
 	    }
 		
-		database = new ScaleDatabase(getActivity());
+		database = new BodyFatDatabase(getActivity());
 	 
 		Cursor c = database.query("first", null, null, null, null);
 		

@@ -54,9 +54,8 @@ class LogItemClickListener implements View.OnClickListener{ // 로그 보기 클
 		intent.putExtra("logpage_glue",String.valueOf(glue));
 		intent.putExtra("logpage_mess1",String.valueOf(mess1));
 		intent.putExtra("logpage_mess2",String.valueOf(mess2));
-		// The glucose label is read from the page when clicked, not captured with the row, so it
-		// reflects the child view drawn most recently.
-		intent.putExtra("logpage_gluepurposetext",parentAdapter.logPage.selectedKey);
+		// The glucose label is graded from this row's own reading, with the adapter's ranges.
+		intent.putExtra("logpage_gluepurposetext",glueStatus());
 		intent.putExtra("checkglue",checkglue);
 		
 		intent.putExtra("weightlog", weightlog);
@@ -71,5 +70,15 @@ class LogItemClickListener implements View.OnClickListener{ // 로그 보기 클
 			
 		// The intent extra keys must match those read in logPagerAdapterSampeActivity.onCreate.
 		parentAdapter.logPage.startActivity(intent);	
+	}
+
+	private String glueStatus() {
+		if (checkglue.equals("1")) {
+			return Integer.parseInt(glue) >= 70 && Integer.parseInt(glue) <= 100 ? "Normal" : "Warning";
+		}
+		if (checkglue.equals("2")) {
+			return Integer.parseInt(glue) >= 90 && Integer.parseInt(glue) <= 140 ? "Normal" : "Warning";
+		}
+		return "";
 	}
 }

@@ -18,7 +18,7 @@ public class LongRangeGraphFragment extends Fragment {
 
         // The card lives in the layout inflated just above, so init repeats with each new view.
         LongRangeChartCard longRangeChartCard = new LongRangeChartCard((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
-        longRangeChartCard.init();
+        longRangeChartCard.reload();
 
         return fragmentlayout;
     }

@@ -19,7 +19,7 @@ public class MonthChartFragment extends Fragment {
         // The chart is built on the freshly inflated layout, so it is recreated each time the view
         // is.
         Dispatcher dispatcher = new Dispatcher((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
-        dispatcher.init();
+        dispatcher.reload();
 
         return fragmentlayout;
     }

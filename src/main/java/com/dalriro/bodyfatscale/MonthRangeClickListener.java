@@ -23,7 +23,7 @@ class MonthRangeClickListener implements View.OnClickListener
 		page.monthGraphButton.setBackgroundDrawable(page.getResources().getDrawable(R.drawable.graph_month2));
 		page.fourMonthGraphButton.setBackgroundDrawable(page.getResources().getDrawable(R.drawable.graph_fourmonth1));
 		page.allGraphButton.setBackgroundDrawable(page.getResources().getDrawable(R.drawable.graph_all1));
-		page.refreshGraph();
+		page.showGraphFragment();
 	}
 
 }

@@ -45,10 +45,10 @@ public class MuscleChartCard extends ChartBase {
 		super.drawChart(chartEndListener);
 
 		// This cursor is never read or closed.
-		Cursor cursor_calendar = ScaleDatabase.query("calendar", null, null, null, null);
+		Cursor cursor_calendar = BodyFatDatabase.query("calendar", null, null, null, null);
 
-		Cursor cursor_bodyfat = ScaleDatabase.query("bodyfat", null, null, null, null);
-		Cursor cursor_first = ScaleDatabase.query("first", null, null, null, null);
+		Cursor cursor_bodyfat = BodyFatDatabase.query("bodyfat", null, null, null, null);
+		Cursor cursor_first = BodyFatDatabase.query("first", null, null, null, null);
 		// Only the last row of "first" supplies sex; with no rows, sex stays null and the equals
 		// call below throws.
 		cursor_first.moveToLast();

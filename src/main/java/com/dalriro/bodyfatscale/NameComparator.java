@@ -9,12 +9,12 @@ import java.util.Comparator;
  */
 final class NameComparator implements Comparator {
     private final Collator collator = Collator.getInstance();
-    public int compareEntries(NamedEntry entry1, NamedEntry entry2) {
+    public int compareEntries(FoodEntry entry1, FoodEntry entry2) {
         return collator.compare(entry1.name, entry2.name);
     }
     @Override
     public int compare(Object first, Object second) {
-        // Throws ClassCastException for any object that is not a NamedEntry.
-        return compareEntries((NamedEntry)first, (NamedEntry)second);
+        // Throws ClassCastException for any object that is not a FoodEntry.
+        return compareEntries((FoodEntry)first, (FoodEntry)second);
     }
 }

@@ -8,11 +8,11 @@ import android.widget.ImageView;
  * to 2.
  */
 class NoChoice5ClickListener implements View.OnClickListener {
-    final ChoiceSelector selector;
+    final InformationAdapter selector;
     final ImageView noImage;
     final ImageView yesImage;
 
-    NoChoice5ClickListener(ChoiceSelector choiceSelector, ImageView imageView, ImageView imageView2) {
+    NoChoice5ClickListener(InformationAdapter choiceSelector, ImageView imageView, ImageView imageView2) {
         this.selector = choiceSelector;
         this.yesImage = imageView;
         this.noImage = imageView2;
@@ -20,11 +20,11 @@ class NoChoice5ClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        this.selector.onChoiceChanged();
-        this.yesImage.setBackgroundDrawable(this.selector.activity.getResources().getDrawable(R.drawable.yes));
-        this.noImage.setBackgroundDrawable(this.selector.activity.getResources().getDrawable(R.drawable.no_click));
-        BodyFatDatabase bodyFatDatabase = this.selector.activity.dbHelper;
+        this.selector.loadAlarm();
+        this.yesImage.setBackgroundDrawable(this.selector.owner.getResources().getDrawable(R.drawable.yes));
+        this.noImage.setBackgroundDrawable(this.selector.owner.getResources().getDrawable(R.drawable.no_click));
+        BodyFatDatabase bodyFatDatabase = this.selector.owner.dbHelper;
         // All other choices keep their current values; 2 marks a no answer, where 1 marks yes.
-        BodyFatDatabase.insertAlarm(this.selector.activity.recordKey, this.selector.activity.choice1, this.selector.activity.choice2, this.selector.activity.choice3, this.selector.activity.choice4, "2", this.selector.activity.choice6, this.selector.activity.choice7, this.selector.activity.choice8);
+        BodyFatDatabase.insertAlarm(this.selector.owner.alarmSound, this.selector.owner.yesNo1, this.selector.owner.yesNo2, this.selector.owner.yesNo3, this.selector.owner.yesNo4, "2", this.selector.owner.yesNo6, this.selector.owner.yesNo7, this.selector.owner.yesNo8);
     }
 }

@@ -19,6 +19,6 @@ class PeriodClickListener implements View.OnClickListener {
         activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all2));
         // Period 0 has to be stored before updateGraph runs, because the redraw reads it.
         activity.period = 0;
-        activity.updateGraph();
+        activity.showSelectedGraph();
     }
 }

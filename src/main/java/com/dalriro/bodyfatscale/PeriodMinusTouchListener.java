@@ -37,7 +37,7 @@ class PeriodMinusTouchListener implements View.OnTouchListener {
 					activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
 					activity.period = 1;
 					// Called after period is set so the graph is redrawn for the new value.
-					activity.refreshGraph();
+					activity.showSelectedGraph();
 					break;
 			    case 1: 
 					activity.weekButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_week2));
@@ -45,7 +45,7 @@ class PeriodMinusTouchListener implements View.OnTouchListener {
 					activity.fourMonthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_fourmonth1));
 					activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
 					activity.period = 1;
-					activity.refreshGraph();
+					activity.showSelectedGraph();
 					break;
 			    case 2:
 					activity.weekButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_week2));
@@ -53,7 +53,7 @@ class PeriodMinusTouchListener implements View.OnTouchListener {
 					activity.fourMonthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_fourmonth1));
 					activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
 					activity.period = 1;
-					activity.refreshGraph();
+					activity.showSelectedGraph();
 					break;
 			    case 3:
 					activity.weekButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_week1));
@@ -61,7 +61,7 @@ class PeriodMinusTouchListener implements View.OnTouchListener {
 					activity.fourMonthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_fourmonth1));
 					activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
 					activity.period = 2;
-					activity.refreshGraph();
+					activity.showSelectedGraph();
 					break;
 			}
 		} 

@@ -20,6 +20,6 @@ class PeriodOneClickListener implements View.OnClickListener {
 		activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
 		// Period 1 stands for one week; the plus and minus listeners use the same 1 to 3 values.
 		activity.period = 1;
-		activity.refreshGraph();
+		activity.showSelectedGraph();
 	}
 }

@@ -35,7 +35,7 @@ class PeriodPlusTouchListener implements View.OnTouchListener {
 					activity.fourMonthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_fourmonth1));
 					activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
 					activity.period = 1;
-					activity.refreshGraph();
+					activity.showSelectedGraph();
 					break;
 			    case 1: 
 					activity.weekButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_week1));
@@ -43,7 +43,7 @@ class PeriodPlusTouchListener implements View.OnTouchListener {
 					activity.fourMonthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_fourmonth1));
 					activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
 					activity.period = 2;
-					activity.refreshGraph();
+					activity.showSelectedGraph();
 					break;
 			    case 2:
 					activity.weekButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_week1));
@@ -53,7 +53,7 @@ class PeriodPlusTouchListener implements View.OnTouchListener {
 					activity.period = 3;
 					// Each case sets the images before calling refreshGraph, so the highlighted
 					// button always matches the period being drawn.
-					activity.refreshGraph();
+					activity.showSelectedGraph();
 					break;
 			    case 3:
 					activity.weekButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_week1));
@@ -61,7 +61,7 @@ class PeriodPlusTouchListener implements View.OnTouchListener {
 					activity.fourMonthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_fourmonth2));
 					activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
 					activity.period = 3;
-					activity.refreshGraph();
+					activity.showSelectedGraph();
 					break;
 			}
 		} 

@@ -21,6 +21,6 @@ class PeriodThreeClickListener implements View.OnClickListener {
 		activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
 		// Period 3 is the highest value the plus listener reaches, so pressing plus here keeps 3.
 		activity.period = 3;
-		activity.refreshGraph();
+		activity.showSelectedGraph();
 	}
 }

@@ -21,6 +21,6 @@ class PeriodTwoClickListener implements View.OnClickListener {
 		activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
 		// Period 2 stands for one month; the plus and minus listeners step to and from this value.
 		activity.period = 2;
-		activity.refreshGraph();
+		activity.showSelectedGraph();
 	}
 }

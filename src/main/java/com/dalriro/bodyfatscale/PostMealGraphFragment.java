@@ -18,7 +18,7 @@ public class PostMealGraphFragment extends Fragment {
 
         // The card lives in the layout inflated just above, so init repeats with each new view.
         BodyFatChartCard4 bodyFatChartCard = new BodyFatChartCard4((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
-        bodyFatChartCard.init();
+        bodyFatChartCard.reload();
 
         return fragmentlayout;
     }

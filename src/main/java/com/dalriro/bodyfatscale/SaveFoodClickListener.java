@@ -26,7 +26,7 @@ class SaveFoodClickListener implements View.OnClickListener {
         BodyFatDatabase.deleteTable("newfood");
         // The adapter reloads its items first, then the list height is recomputed to fit the new
         // row count.
-        this.activity.foodAdapter.refreshItems();
+        this.activity.foodAdapter.clear();
         this.activity.foodAdapter.notifyDataSetChanged();
         this.activity.setListViewHeight(this.activity.foodAdapter, this.activity.foodListView);
     }

@@ -111,26 +111,26 @@ public class ShortRangeChartCard extends ChartBase{
 					long daysInnaMill=hoursInnaMill * 24;
 					long elapsedDays=different/daysInnaMill;
 				
-				// Every elapsed value of 0 or more lands in this first branch.
-				if(elapsedDays>=0)
+				// Each reading fills the slots of its 6-day band.
+				if(elapsedDays>=0 && elapsedDays<6)
 				{
 					messages[3]=cursor.getString(cursor.getColumnIndex("mess2"));
 					messages[2]=cursor.getString(cursor.getColumnIndex("mess2"));
 					messages[1]=cursor.getString(cursor.getColumnIndex("mess2"));
 					messages[0]=cursor.getString(cursor.getColumnIndex("mess2"));
 				}
-				else if(elapsedDays>=6)
+				else if(elapsedDays>=6 && elapsedDays<12)
 				{
 					messages[2]=cursor.getString(cursor.getColumnIndex("mess2"));
 					messages[1]=cursor.getString(cursor.getColumnIndex("mess2"));
 					messages[0]=cursor.getString(cursor.getColumnIndex("mess2"));
 				}
-				else if(elapsedDays>=12)
+				else if(elapsedDays>=12 && elapsedDays<18)
 				{
 					messages[1]=cursor.getString(cursor.getColumnIndex("mess2"));
 					messages[0]=cursor.getString(cursor.getColumnIndex("mess2"));
 				}
-				else if(elapsedDays>=18)
+				else if(elapsedDays>=18 && elapsedDays<24)
 				{
 					messages[0]=cursor.getString(cursor.getColumnIndex("mess2"));
 				}

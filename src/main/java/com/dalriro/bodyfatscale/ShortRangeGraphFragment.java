@@ -18,7 +18,7 @@ public class ShortRangeGraphFragment extends Fragment {
 
         // The card lives in the layout inflated just above, so init repeats with each new view.
         ShortRangeChartCard shortRangechartCard = new ShortRangeChartCard((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
-        shortRangechartCard.init();
+        shortRangechartCard.reload();
 
         return fragmentlayout;
     }

@@ -17,7 +17,7 @@ public class StartScreenFragment extends Fragment {
 
 
     ImageView startImage;
-    ScaleDatabase database;
+    BodyFatDatabase database;
 
 
 
@@ -50,7 +50,7 @@ public class StartScreenFragment extends Fragment {
 
 
 
-            database = new ScaleDatabase(getActivity());
+            database = new BodyFatDatabase(getActivity());
             // The cursor is handed to the click listener and read only on click, so it must stay
             // open until then.
             Cursor curs = database.query("namebirthday", null, null, null, null);

@@ -12,11 +12,11 @@ class ValueDiffClickListener implements View.OnClickListener {
      * The result goes into the first element of this array, which the caller reads afterwards.
      */
     final String[] resultHolder;
-    final ChoiceSelector selector;
+    final InformationAdapter selector;
     final TextView inputView;
     final TextView valueView;
 
-    ValueDiffClickListener(ChoiceSelector choiceSelector, TextView textView, double d, String[] strArr, TextView textView2) {
+    ValueDiffClickListener(InformationAdapter choiceSelector, TextView textView, double d, String[] strArr, TextView textView2) {
         this.selector = choiceSelector;
         this.valueView = textView;
         this.baseValue = d;
@@ -26,16 +26,16 @@ class ValueDiffClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        BodyFatDatabase bodyFatDatabase = this.selector.activity.dbHelper;
-        BodyFatDatabase bodyFatDatabase2 = this.selector.activity.dbHelper;
+        BodyFatDatabase bodyFatDatabase = this.selector.owner.dbHelper;
+        BodyFatDatabase bodyFatDatabase2 = this.selector.owner.dbHelper;
         // Both tables are cleared through static calls, so the helper references play no part.
         BodyFatDatabase.deleteTable("food");
-        BodyFatDatabase bodyFatDatabase3 = this.selector.activity.dbHelper;
-        BodyFatDatabase bodyFatDatabase4 = this.selector.activity.dbHelper;
+        BodyFatDatabase bodyFatDatabase3 = this.selector.owner.dbHelper;
+        BodyFatDatabase bodyFatDatabase4 = this.selector.owner.dbHelper;
         BodyFatDatabase.deleteTable("newfood");
-        this.selector.activity.foodAdapter.refreshItems();
-        this.selector.activity.foodAdapter.notifyDataSetChanged();
-        this.selector.activity.setListViewHeight(this.selector.activity.foodAdapter, this.selector.activity.foodListView);
+        this.selector.owner.foodAdapter.clear();
+        this.selector.owner.foodAdapter.notifyDataSetChanged();
+        this.selector.owner.setListViewHeight(this.selector.owner.foodAdapter, this.selector.owner.foodListView);
         // The base value is shown before the difference is worked out.
         this.valueView.setText(String.valueOf(this.baseValue));
         // Difference between the entered value and the base value, rounded to two decimals

@@ -12,7 +12,7 @@ import java.util.Calendar;
 /**
  * Bar chart card.
  */
-public class VisceralFatChartCard2 extends ChartCard {
+public class VisceralFatChartCard2 extends ChartBase {
     private final BarChartView chartView;
     private final String[] barLabels = {"1일","2일","3일","4일","5일","6일",};
     private float[][] chartValues;
@@ -42,9 +42,9 @@ public class VisceralFatChartCard2 extends ChartCard {
         // All three tables are read newest row first and stepped back in lockstep, so "calendar"
         // and "bodyfat" rows must pair by position; a missing row in one table shifts every value
         // after it.
-        bodytable2 = ScaleDatabase.query("calendar", null, null, null, null);
-        bodytable3 = ScaleDatabase.query("bodyfat", null, null, null, null);
-        sextable = ScaleDatabase.query("first", null, null, null, null);
+        bodytable2 = BodyFatDatabase.query("calendar", null, null, null, null);
+        bodytable3 = BodyFatDatabase.query("bodyfat", null, null, null, null);
+        sextable = BodyFatDatabase.query("first", null, null, null, null);
 
         int count2 = bodytable2.getCount();
 

@@ -18,7 +18,7 @@ public class VisceralFatGraphFragment extends Fragment {
 
         // init runs each time the view is created, since the card comes from this inflation.
         VisceralFatChartCard visceralFatChartCard = new VisceralFatChartCard((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
-        visceralFatChartCard.init();
+        visceralFatChartCard.reload();
 
         return fragmentlayout;
     }

@@ -18,7 +18,7 @@ public class VisceralFatGraphFragment2 extends Fragment {
 
         // init runs each time the view is created, since the card comes from this inflation.
         VisceralFatChartCard2 visceralFatChartCard2 = new VisceralFatChartCard2((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
-        visceralFatChartCard2.init();
+        visceralFatChartCard2.reload();
 
         return fragmentlayout;
     }

@@ -18,7 +18,7 @@ public class VisceralFatGraphFragment3 extends Fragment {
 
         // init runs each time the view is created, since the card comes from this inflation.
         VisceralFatChartCard3 visceralFatChartCard3 = new VisceralFatChartCard3((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
-        visceralFatChartCard3.init();
+        visceralFatChartCard3.reload();
 
         return fragmentlayout;
     }

@@ -18,7 +18,7 @@ public class VisceralFatGraphFragment4 extends Fragment {
 
         // init runs each time the view is created, since the card comes from this inflation.
         VisceralFatChartCard4 visceralFatChartCard4 = new VisceralFatChartCard4((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
-        visceralFatChartCard4.init();
+        visceralFatChartCard4.reload();
 
         return fragmentlayout;
     }

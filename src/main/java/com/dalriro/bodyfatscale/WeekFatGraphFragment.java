@@ -18,7 +18,7 @@ public class WeekFatGraphFragment extends Fragment {
 
         // The card lives in the layout inflated just above, so init repeats with each new view.
         WeekFatChartCard weekFatChartCard = new WeekFatChartCard((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
-        weekFatChartCard.init();
+        weekFatChartCard.reload();
 
         return fragmentlayout;
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Page showing a WeekChartCard inside the card3 view of charts_bodyage1.
+ * Page showing a YearBarChartCard inside the card3 view of charts_bodyage1.
  */
 public class WeekGraphFragment extends Fragment {
 
@@ -18,8 +18,8 @@ public class WeekGraphFragment extends Fragment {
 
         // The chart is built on the freshly inflated layout, so it is recreated each time the view
         // is.
-        WeekChartCard weekChartCard = new WeekChartCard((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
-        weekChartCard.init();
+        YearBarChartCard weekChartCard = new YearBarChartCard((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
+        weekChartCard.reload();
 
         return fragmentlayout;
     }

@@ -23,7 +23,7 @@ class WeekRangeClickListener implements View.OnClickListener
 		page.monthGraphButton.setBackgroundDrawable(page.getResources().getDrawable(R.drawable.graph_month1));
 		page.fourMonthGraphButton.setBackgroundDrawable(page.getResources().getDrawable(R.drawable.graph_fourmonth1));
 		page.allGraphButton.setBackgroundDrawable(page.getResources().getDrawable(R.drawable.graph_all1));
-		page.refreshGraph();
+		page.showGraphFragment();
 	}
 
 }

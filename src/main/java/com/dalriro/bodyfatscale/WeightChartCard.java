@@ -43,11 +43,11 @@ public class WeightChartCard extends ChartBase {
     @Override
     public void drawChart(final Runnable callback) {
         super.drawChart(callback);
-        ScaleDatabase.query("calendar", null, null, null, null);
+        BodyFatDatabase.query("calendar", null, null, null, null);
 
-        Cursor cursor1 = ScaleDatabase.query("bodyfat", null, null, null, null);
+        Cursor cursor1 = BodyFatDatabase.query("bodyfat", null, null, null, null);
 
-        Cursor cursor2 = ScaleDatabase.query("first2", null, null, null, null);
+        Cursor cursor2 = BodyFatDatabase.query("first2", null, null, null, null);
         cursor2.moveToLast();
 
         if (cursor2.getCount() > 0) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 /**
  * Shows the first weight chart, filling card3 of the charts_weight1 layout through
- * WeightChart1Card.
+ * WeightChartCard.
  */
 public class WeightChartFragment1 extends Fragment {
 
@@ -19,8 +19,8 @@ public class WeightChartFragment1 extends Fragment {
         View view = inflater.inflate(R.layout.charts_weight1, container, false);
         // The card is loaded before the view is returned, so the chart has its data when it is
         // first drawn.
-        WeightChart1Card wcc = new WeightChart1Card((CardView) view.findViewById(R.id.card3), getContext());
-        wcc.load();
+        WeightChartCard wcc = new WeightChartCard((CardView) view.findViewById(R.id.card3), getContext());
+        wcc.reload();
         return view;
     }
 

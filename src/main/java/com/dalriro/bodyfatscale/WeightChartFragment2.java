@@ -20,7 +20,7 @@ public class WeightChartFragment2 extends Fragment {
         // The card is loaded before the view is returned, so the chart has its data when it is
         // first drawn.
         WeightChart2Card wcc = new WeightChart2Card((CardView) view.findViewById(R.id.card3), getContext());
-        wcc.load();
+        wcc.reload();
         return view;
     }
 

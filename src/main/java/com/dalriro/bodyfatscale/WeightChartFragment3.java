@@ -20,7 +20,7 @@ public class WeightChartFragment3 extends Fragment {
         // The card is loaded before the view is returned, so the chart has its data when it is
         // first drawn.
         WeightChart3Card wcc = new WeightChart3Card((CardView) view.findViewById(R.id.card3), getContext());
-        wcc.load();
+        wcc.reload();
         return view;
     }
 

@@ -19,7 +19,7 @@ public class YearChartFragment extends Fragment {
         // The chart is built on the freshly inflated layout, so it is recreated each time the view
         // is.
         BarChartHolder barChartHolder = new BarChartHolder((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
-        barChartHolder.init();
+        barChartHolder.reload();
 
         return fragmentlayout;
     }

@@ -18,7 +18,7 @@ public class YearQuartileGraphFragment extends Fragment {
 
         // The local variable shares the class name; the init call below goes to this instance.
         YearQuartileChartCard YearQuartileChartCard = new YearQuartileChartCard((CardView) fragmentlayout.findViewById(R.id.card3), getContext());
-        YearQuartileChartCard.init();
+        YearQuartileChartCard.reload();
 
         return fragmentlayout;
     }

@@ -8,21 +8,21 @@ import android.widget.ImageView;
  * passing every other stored answer through unchanged.
  */
 class YesNoSurveyListenerB implements View.OnClickListener {
-	final ChoiceSelector f;
+	final InformationAdapter f;
 	final ImageView surveyYesImg;
 	final ImageView surveyNoImg;
 
-	YesNoSurveyListenerB(ChoiceSelector cs, ImageView yesImg, ImageView noImg) {
+	YesNoSurveyListenerB(InformationAdapter cs, ImageView yesImg, ImageView noImg) {
 		this.f = cs; this.surveyYesImg = yesImg; this.surveyNoImg = noImg;
 	}
 
 	public void onClick(View v) {
-	f.prepareSelection();
-	surveyYesImg.setBackgroundDrawable(f.activity.getResources().getDrawable(R.drawable.yes)); 
-	surveyNoImg.setBackgroundDrawable(f.activity.getResources().getDrawable(R.drawable.no_click));  
+	f.loadAlarm();
+	surveyYesImg.setBackgroundDrawable(f.owner.getResources().getDrawable(R.drawable.yes)); 
+	surveyNoImg.setBackgroundDrawable(f.owner.getResources().getDrawable(R.drawable.no_click));  
     // Only the ninth argument, the last answer, differs from the current state; the rest are
     // passed through as they stand.
-    f.activity.database.insertAlarm(f.activity.alarmType, f.activity.answer1, f.activity.answer2, f.activity.answer3, f.activity.answer4, f.activity.answer5, f.activity.answer6, f.activity.answer7, "2");
+    f.owner.dbHelper.insertAlarm(f.owner.alarmSound, f.owner.yesNo1, f.owner.yesNo2, f.owner.yesNo3, f.owner.yesNo4, f.owner.yesNo5, f.owner.yesNo6, f.owner.yesNo7, "2");
 	}
 
 }

@@ -97,8 +97,8 @@ public class activityslide extends AppCompatActivity
     Button button1, pairButton, saveButton;
 
     Cursor bodyFatCursor,purposeCursor;
-    BodyFatDatabase database;
-    SQLiteDatabase db;
+    BodyFatDatabase dbHelper;
+    SQLiteDatabase sqlDatabase;
 
     String purposeKg,tallText;
     float targetWeight,idealWeight;
@@ -111,7 +111,7 @@ public class activityslide extends AppCompatActivity
     String deviceAddress;
     ExpandableListView servicesList;
     BluetoothLeService bluetoothService;
-    ArrayList serviceCharacteristics = new ArrayList();
+    ArrayList<ArrayList<BluetoothGattCharacteristic>> serviceCharacteristics = new ArrayList<>();
     boolean connected = false;
     String unusedText;
     BluetoothGattCharacteristic notifyCharacteristic;
@@ -156,7 +156,7 @@ public class activityslide extends AppCompatActivity
     /**
      * Posting through runOnUiThread allows status updates from the Bluetooth callback threads.
      */
-    private void showStatus(int resourceId) {
+    void showStatus(int resourceId) {
         runOnUiThread(new TextResIdRunnable(this, resourceId));
     }
 
@@ -171,11 +171,9 @@ public class activityslide extends AppCompatActivity
      */
     final void updateResultViews(String weight, String fat, String water, String muscle, String BMR, String visfat, String bone) {
         if (weight != null) {
+            // The other values are shown first, so that the grading below is of this measurement.
+            updateResultViews(null, fat, water, muscle, BMR, visfat, bone);
             weightText.setText(weight);
-            // The weight branch runs before fat, water, muscle, BMR, visceral fat and bone are
-            // written below. calculateBodyAge therefore grades those using the values already on
-            // screen, not the ones passed in this call. The BMR copy to navBmrText also shows the
-            // previous BMR.
             calculateBodyAge();
             // The gap is rounded to two decimals: weight 72.4 with purpose 65 gives 7.4, shown as
             // "7.4kg". navMinusPurpose gets the same number without the unit.
@@ -268,7 +266,7 @@ public class activityslide extends AppCompatActivity
      * adapter groups. The child click listener relies on that group/child index pairing.
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
-    private void showServices(List gattServices) {
+    void showServices(List gattServices) {
         // A null list leaves the previous adapter and serviceCharacteristics in place.
         if (gattServices == null) return;
         String uuid = null;
@@ -1224,7 +1222,7 @@ public class activityslide extends AppCompatActivity
 
         // The BodyFatDatabase query calls are static, so they assume the instance created here has
         // opened the database first.
-        database = new BodyFatDatabase(this);
+        dbHelper = new BodyFatDatabase(this);
         // The result of this query is not kept.
         BodyFatDatabase.query("namebirthday",null,null,null,null);
         Cursor profileCursor = BodyFatDatabase.query("first",null,null,null,null);

@@ -40,7 +40,7 @@ public class addfoodActivity extends android.support.v7.app.AppCompatActivity{
 	/**
 	 * Filled by the list click listener before createInfoDialog reads them.
 	 */
-	String selectedFood = "", selectedName = "";
+	String selectedFood = "", foodCal = "";
 	String amount = "", carbohydrate = "", lipid = "", protein = "", calcium = "", weight = "", fat = "", visceralFat = "", water = "", bone = "", muscle = "", bodyYear = "";
 
 	/**

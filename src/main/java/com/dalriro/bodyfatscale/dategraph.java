@@ -87,7 +87,7 @@ public class dategraph extends android.support.v7.app.AppCompatActivity implemen
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
 
-        fragment = new FragmentBar();
+        fragment = new GraphFragment();
         // Done only on creation, so selectedPosition 0 already matches the attached FragmentBar.
         getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();//바인딩한 resource를 붙여줌
 
@@ -105,7 +105,7 @@ public class dategraph extends android.support.v7.app.AppCompatActivity implemen
         if (position != selectedPosition) {
             switch (position) {
                 case 0:
-                    fragment = new FragmentBar();
+                    fragment = new GraphFragment();
                     break;
             }
             getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();

@@ -18,7 +18,7 @@ import dalriro.wheel.widget.WheelView;
  */
 public class gluecheckactivity extends android.support.v7.app.AppCompatActivity {
 
-	ScaleDatabase database;
+	BodyFatDatabase database;
 
 	ImageView checkBox1,checkBox2;
 	 TextView tallValueText,purText;
@@ -41,7 +41,7 @@ public class gluecheckactivity extends android.support.v7.app.AppCompatActivity 
 	   	super.onCreate(savedInstanceState);
 	   	setContentView(R.layout.gluecheckactivity);
 
-		  database = new ScaleDatabase(this);
+		  database = new BodyFatDatabase(this);
 
 		  // Read only to find the id of the last bodyfat row, and closed right after.
 		  Cursor curs = database.query("bodyfat", null, null, null, null);

@@ -41,7 +41,7 @@ public class graphadaptersampleactivity extends android.support.v7.app.AppCompat
 
 	public graphadaptersampleactivity() {
 		// The listener is created in the constructor, so it exists before onCreate runs.
-		clickListener = new GraphActivityClickListener(this);
+		clickListener = new ButtonTextToastListener(this);
 	}
 
 	private void setupPager() {

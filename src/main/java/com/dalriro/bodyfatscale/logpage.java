@@ -49,7 +49,7 @@ public class logpage extends android.support.v7.app.AppCompatActivity {
     int graphRange = 0;
 
     // Resizes the list to the height it will have once groupPos is toggled.
-    private void adjustListHeight(ExpandableListView expListView, int groupPos) {
+    void adjustListHeight(ExpandableListView expListView, int groupPos) {
 
         LinearLayout grphlinear = (LinearLayout) findViewById(R.id.graphlinear);
         int grphlinearHeight = grphlinear.getHeight();

@@ -22,7 +22,7 @@ import java.util.Calendar;
 public class namefirst extends android.support.v7.app.AppCompatActivity {
 
 
-    ScaleDatabase dbHelper;
+    BodyFatDatabase dbHelper;
 
     ImageView menCheck, womenCheck, goBackButton;
     EditText nameInput;
@@ -110,7 +110,7 @@ public class namefirst extends android.support.v7.app.AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.namefirst);
 
-        dbHelper = new ScaleDatabase(this);
+        dbHelper = new BodyFatDatabase(this);
 
         Calendar currentCalendar = Calendar.getInstance();
 

@@ -145,21 +145,21 @@ public class ok_graphadaptersampleactivity extends android.support.v7.app.AppCom
                 getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 2){
-                currentFragment = new WeekGraphFragment2();
+                currentFragment = new BodyAgeGraphFragment2();
                 getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 3){
-                currentFragment = new WeekGraphFragment3();
+                currentFragment = new BodyAgeGraphFragment3();
                 getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 0){
-                currentFragment = new WeekGraphFragment4();
+                currentFragment = new YearQuartileGraphFragment();
                 getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
         }
         if(graphType == 1){
             if(period == 1){
-                currentFragment = new WeightGraphFragment();
+                currentFragment = new WeightChartFragment1();
                 getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 2){
@@ -181,7 +181,7 @@ public class ok_graphadaptersampleactivity extends android.support.v7.app.AppCom
                 getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 2){
-                currentFragment = new BodyFatFragment2();
+                currentFragment = new WeekFatGraphFragment();
                 getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 3){
@@ -199,15 +199,15 @@ public class ok_graphadaptersampleactivity extends android.support.v7.app.AppCom
                 getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 2){
-                currentFragment = new VisceralFatFragment2();
+                currentFragment = new VisceralFatGraphFragment2();
                 getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 3){
-                currentFragment = new VisceralFatFragment3();
+                currentFragment = new VisceralFatGraphFragment3();
                 getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 0){
-                currentFragment = new VisceralFatFragment4();
+                currentFragment = new VisceralFatGraphFragment4();
                 getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
         }
@@ -267,7 +267,7 @@ public class ok_graphadaptersampleactivity extends android.support.v7.app.AppCom
         }
         if(graphType == 7){
             if(period == 1){
-                currentFragment = new FastingGraphFragment();
+                currentFragment = new Bone2Fragment1();
                 getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 2){
@@ -289,21 +289,21 @@ public class ok_graphadaptersampleactivity extends android.support.v7.app.AppCom
                 getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 2){
-                currentFragment = new PostMealFragment2();
+                currentFragment = new GlueGraphFragment();
                 getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 3){
-                currentFragment = new PostMealFragment3();
+                currentFragment = new BodyFatGraphFragment2();
                 getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 0){
-                currentFragment = new PostMealFragment4();
+                currentFragment = new BoneGraphFragment3();
                 getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
         }
         if(graphType == 9){
             if(period == 1){
-                currentFragment = new SystolicGraphFragment();
+                currentFragment = new Bone2Fragment5();
                 getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 2){
@@ -325,15 +325,15 @@ public class ok_graphadaptersampleactivity extends android.support.v7.app.AppCom
                 getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 2){
-                currentFragment = new DiastolicFragment2();
+                currentFragment = new ShortRangeGraphFragment();
                 getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 3){
-                currentFragment = new DiastolicFragment3();
+                currentFragment = new LongRangeGraphFragment();
                 getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 0){
-                currentFragment = new DiastolicFragment3();
+                currentFragment = new LongRangeGraphFragment();
                 getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
         }

@@ -43,7 +43,7 @@ public class water_intakepage extends android.support.v7.app.AppCompatActivity {
     ImageView weekGraphButton, monthGraphButton, fourMonthGraphButton, allGraphButton, plusButton, minusButton;
 
     // DB
-    ScaleDatabase database;
+    BodyFatDatabase database;
 
     // 펫 이미지
     ImageView petImage1, petImage2, petImage3, petImage4, petImage5, petImage6;
@@ -56,7 +56,7 @@ public class water_intakepage extends android.support.v7.app.AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.water_intakepage);
 
-        database = new ScaleDatabase(this);
+        database = new BodyFatDatabase(this);
 
         dateLayout = (LinearLayout)findViewById(R.id.datelinear);
         allLayout	= (LinearLayout)findViewById(R.id.water_alllinear);
@@ -133,7 +133,7 @@ public class water_intakepage extends android.support.v7.app.AppCompatActivity {
         loadIntakeRecords();
 
         // 클릭 리스너 설정
-        closeButton.setOnClickListener(new ZCloseClickListener(this));
+        closeButton.setOnClickListener(new WaterIntakeBackListener(this));
         intakeList.setOnTouchListener(new ScrollLockTouchListener(this));
         saveLayout.setOnClickListener(new SaveClickListener3(this));
         dateLayout.setOnClickListener(new BirthDateClickListener(this));
