@@ -34,6 +34,20 @@ final class Host {
         BodyFatDatabase.insertBodyYear(bodyAge);
     }
 
+    /**
+     * One measurement taken the given number of days ago, with a systolic and diastolic pressure
+     * and a blood sugar of the given kind ("1" fasting, "2" after a meal, "0" none).
+     */
+    static void reading(String weight, String fat, String mess1, String mess2, String glue, String checkGlue, int daysAgo) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DATE, -daysAgo);
+        BodyFatDatabase.insertBodyFat(weight, fat, "55.0", "35.0", "1500", "5", "2.4", glue, mess1, mess2, checkGlue);
+        BodyFatDatabase.insertLogData("Healthy", "Healthy", "Healthy", "Healthy", "Healthy", "Healthy", "No data", "No data", "No data", checkGlue);
+        BodyFatDatabase.insertCalendar(String.valueOf(day.get(java.util.Calendar.YEAR)), String.valueOf(day.get(java.util.Calendar.MONTH) + 1),
+                String.valueOf(day.get(java.util.Calendar.DAY_OF_MONTH)), "9", "30");
+        BodyFatDatabase.insertBodyYear("40");
+    }
+
     /** Robolectric does not create bound services: the app's service is created and handed in. */
     static BluetoothLeService bindScaleService() {
         BluetoothLeService service = Robolectric.buildService(BluetoothLeService.class).create().get();
