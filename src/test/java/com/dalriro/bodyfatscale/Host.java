@@ -56,6 +56,12 @@ final class Host {
         return service;
     }
 
+    /** Robolectric's media player plays only the media the host registers: every sound here. */
+    static void sounds() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(300, 0));
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
