@@ -29,17 +29,7 @@ public class DiastolicChartCard extends ChartBase {
 	public void drawChart(Runnable endAction) {
 		super.drawChart(endAction);
 		Cursor cursor = BodyFatDatabase.query("bodyfat", null, null, null, null);
-
-		// Walks backwards from the newest row; with fewer than five rows the oldest value fills
-		// the remaining slots.
-		cursor.moveToLast();
-		for (int slot = 4; slot >= 0 && cursor.getCount() > 0; slot--) {
-			for (int i = slot; i >= 0; i--) {
-				messages[i] = cursor.getString(cursor.getColumnIndex("mess2"));
-			}
-			if (cursor.isFirst()) break;
-			cursor.moveToPrevious();
-		}
+		sample(cursor);
 		cursor.close();
 
 		for (int i = 0; i < 5; i++) {
@@ -80,6 +70,21 @@ public class DiastolicChartCard extends ChartBase {
 		.setAxisColor(Color.parseColor("#86705c"));
 
 		chart.show(new com.db.chart.view.animation.Animation().setOverlap(0.7f, new int[]{ 1, 0, 2, 3, 4, 5 }).setEndAction(endAction));
+	}
+
+	/**
+	 * Walks backwards from the newest row; with fewer than five rows the oldest value fills the
+	 * remaining slots.
+	 */
+	void sample(Cursor cursor) {
+		cursor.moveToLast();
+		for (int slot = 4; slot >= 0 && cursor.getCount() > 0; slot--) {
+			for (int i = slot; i >= 0; i--) {
+				messages[i] = cursor.getString(cursor.getColumnIndex("mess2"));
+			}
+			if (cursor.isFirst()) break;
+			cursor.moveToPrevious();
+		}
 	}
 
 	@Override
