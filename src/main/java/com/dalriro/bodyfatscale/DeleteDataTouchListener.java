@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 /**
  * Trash button: pressing shows the pressed image; releasing deletes the last row of bodyfat,
- * calendar and logdata, but only when more than one bodyfat row exists.
+ * calendar, logdata and bodyyear, but only when more than one bodyfat row exists.
  */
 class DeleteDataTouchListener implements View.OnTouchListener {
     final activityslide activity;
@@ -40,6 +40,9 @@ class DeleteDataTouchListener implements View.OnTouchListener {
             menu = activity.dbHelper.query("bodyfat", null, null, null, null);
             newC = activity.dbHelper.query("calendar", null, null, null, null);
             newD = activity.dbHelper.query("logdata", null, null, null, null);
+            // The body age is stored in step with the other three, and read in step by the log.
+            Cursor newE = activity.dbHelper.query("bodyyear", null, null, null, null);
+            newE.moveToLast();
 
             // The _id values read below come from the last row of each cursor, taken one by one
             // from each table; the three rows are not matched by any key.
@@ -59,6 +62,8 @@ class DeleteDataTouchListener implements View.OnTouchListener {
                     deleteColumn = newC.getInt(newC.getColumnIndex("_id"));
                     dataCount = newD.getInt(newD.getColumnIndex("_id"));
                 }
+                String[] delete4 = {String.valueOf(newE.getInt(newE.getColumnIndex("_id")))};
+                newE.close();
 
                 // The cursors are closed before the deletes; the count check below still reads
                 // menu after this close.
@@ -74,6 +79,7 @@ class DeleteDataTouchListener implements View.OnTouchListener {
                 activity.sqlDatabase.delete("bodyfat", "_ID=?", delete);
                 activity.sqlDatabase.delete("calendar", "_ID=?", delete2);
                 activity.sqlDatabase.delete("logdata", "_ID=?", delete3);
+                activity.sqlDatabase.delete("bodyyear", "_ID=?", delete4);
 
                 // Reload so the screen shows the records that are now latest.
                 activity.loadLatestRecords();

@@ -112,6 +112,7 @@ public class MainScreenTest {
         assertEquals(1, rows("bodyfat"));
         assertEquals(1, rows("calendar"));
         assertEquals(1, rows("logdata"));
+        assertEquals(1, rows("bodyyear"));
         assertEquals("70.0", text(screen, R.id.weight_value));
     }
 
