@@ -37,7 +37,7 @@ public class DiastolicChartCard extends ChartBase {
 				messages[i] = "1";
 			}
 			// 40 gives 1, 65 gives 3.5, 130 or more a full bar.
-			scores[i] = (float) ((Double.parseDouble(messages[i]) - 40) / 10) + 1;
+			scores[i] = (float) ((Double.parseDouble(messages[i]) - scoreBase()) / 10) + 1;
 			if (scores[i] < 0) {
 				scores[i] = 1;
 			}
@@ -70,6 +70,13 @@ public class DiastolicChartCard extends ChartBase {
 		.setAxisColor(Color.parseColor("#86705c"));
 
 		chart.show(new com.db.chart.view.animation.Animation().setOverlap(0.7f, new int[]{ 1, 0, 2, 3, 4, 5 }).setEndAction(endAction));
+	}
+
+	/**
+	 * The reading that scores 1; each 10 above it adds one.
+	 */
+	int scoreBase() {
+		return 40;
 	}
 
 	/**
