@@ -40,6 +40,14 @@ public class MainActivity extends Activity {
         findViewById(R.id.ripple_centre).setOnClickListener(new RippleToggleListener(this, ripple));
         findViewById(R.id.start).setOnClickListener(new WeekAlarmClickListener(this, profileCursor, weekAlarmCursor));
 
+        // A first start stores the alert settings that the information page starts from ("0": no
+        // choice made yet), so that the reminders find a row to read.
+        Cursor alarmCursor = BodyFatDatabase.query("alarm", null, null, null, null);
+        if (alarmCursor.getCount() == 0) {
+            BodyFatDatabase.insertAlarm("0", "0", "0", "0", "0", "0", "0", "0", "0");
+        }
+        alarmCursor.close();
+
         alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         currentCalendar = Calendar.getInstance();
         pendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, Alarm_Receive.class), PendingIntent.FLAG_UPDATE_CURRENT);

@@ -51,12 +51,23 @@ public class AlarmTest {
     }
 
     @Test
-    public void theLauncherSetsTheDailyReminderADayAhead() throws Exception {
+    public void theLauncherSetsTheDailyReminderADayAheadThatANewUserGetsNothingFrom() throws Exception {
         long before = System.currentTimeMillis();
         StartTest.launch();
         ShadowAlarmManager.ScheduledAlarm reminder = alarms().getNextScheduledAlarm();
         assertEquals(Alarm_Receive.class.getName(), target(reminder));
         assertTrue(reminder.triggerAtTime >= before + DAY && reminder.triggerAtTime <= System.currentTimeMillis() + DAY);
+
+        // Delivered as the system delivers it, before the alert settings were ever opened.
+        reminder.operation.send();
+        Host.idle();
+        assertEquals(0, notifications().size());
+        Host.profile("1", "1980", "170", "65");
+        information page = Robolectric.buildActivity(information.class).setup().get();
+        InformationTest.group(page, 3);
+        assertEquals("0", page.alarmSound);
+        assertEquals("0", page.yesNo1);
+        assertEquals("0", page.yesNo8);
     }
 
     @Test

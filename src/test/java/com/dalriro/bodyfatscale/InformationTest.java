@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class InformationTest {
 
-    private static View group(information page, int group) {
+    static View group(information page, int group) {
         ExpandableListAdapter adapter = page.expandableListView.getExpandableListAdapter();
         return adapter.getChildView(group, 0, true, null, page.expandableListView);
     }
