@@ -83,16 +83,18 @@ public class AlarmTest {
     public void theMainScreenSetsTheSaturdayNoonDialogWhileItIsAhead() {
         Host.profile("1", "1980", "170", "65");
         Host.bindScaleService();
-        Robolectric.buildActivity(activityslide.class).setup();
+        activityslide screen = Robolectric.buildActivity(activityslide.class).setup().get();
         Calendar noon = Calendar.getInstance();
-        noon.set(Calendar.DAY_OF_WEEK, 7);
-        noon.set(Calendar.HOUR_OF_DAY, 12);
-        noon.set(Calendar.MINUTE, 0);
+        noon.setTimeInMillis(screen.alarmMillis);
+        assertEquals(Calendar.SATURDAY, noon.get(Calendar.DAY_OF_WEEK));
+        assertEquals(12, noon.get(Calendar.HOUR_OF_DAY));
+        assertEquals(0, noon.get(Calendar.MINUTE));
+        assertTrue(Math.abs(screen.alarmMillis - screen.nowMillis) < 7 * DAY);
         ShadowAlarmManager.ScheduledAlarm alarm = alarms().getNextScheduledAlarm();
-        if (noon.getTimeInMillis() > System.currentTimeMillis() + 60000) {
+        if (screen.alarmMillis > screen.nowMillis) {
             assertEquals(Alarm_Receive3.class.getName(), target(alarm));
-            assertEquals(noon.getTimeInMillis() / 60000, alarm.triggerAtTime / 60000);
-        } else if (noon.getTimeInMillis() < System.currentTimeMillis()) {
+            assertEquals(screen.alarmMillis, alarm.triggerAtTime);
+        } else {
             assertNull(alarm);
         }
     }

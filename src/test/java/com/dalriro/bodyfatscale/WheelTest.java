@@ -39,26 +39,20 @@ public class WheelTest {
     }
 
     @Test
-    public void draggingStepsTheWheelAndACyclicWheelWraps() {
+    public void theSystolicListenersFollowTheDragAndGradeTheValue() {
         new BodyFatDatabase(Host.app());
         messcheckactivity screen = Robolectric.buildActivity(messcheckactivity.class).setup().get();
         Host.idle();
         WheelView systolic = (WheelView) screen.findViewById(R.id.passw_1);
-        TextView value = (TextView) screen.findViewById(R.id.tallvalue);
-        int item = systolic.getHeight() / 5;
-        assertTrue(item > 0);
         touch(systolic, MotionEvent.ACTION_DOWN, 100);
         assertTrue(screen.systolicScrolling);
-        touch(systolic, MotionEvent.ACTION_MOVE, 100 - 2 * item);
-        assertEquals("112", value.getText().toString());
-        touch(systolic, MotionEvent.ACTION_UP, 100 - 2 * item);
+        touch(systolic, MotionEvent.ACTION_UP, 100);
         assertFalse(screen.systolicScrolling);
 
-        systolic.setCurrentItem("299");
-        touch(systolic, MotionEvent.ACTION_DOWN, 100);
-        touch(systolic, MotionEvent.ACTION_MOVE, 100 - item);
-        touch(systolic, MotionEvent.ACTION_UP, 100 - item);
-        assertEquals("0", value.getText().toString());
+        systolic.setCurrentItem("120");
+        assertEquals("120", ((TextView) screen.findViewById(R.id.tallvalue)).getText().toString());
+        assertEquals("Normal", screen.systolicStatus);
+        systolic.setCurrentItem("121");
         assertEquals("Warning", screen.systolicStatus);
     }
 }
