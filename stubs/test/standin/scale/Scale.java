@@ -1,9 +1,9 @@
 /*
  * Stand-in for the Bluetooth body-fat scale, a device: it drives Robolectric's Bluetooth shadows.
  * The adapter is on, the scan finds a device named "Chipsea-BLE", a GATT connection is answered
- * with the scale's service (a notified measurement characteristic and a written command one), a
- * measurement is sent as the frame the scale sends for the values given, and the last frame the
- * app wrote is kept for reading.
+ * with seven plain services and then the scale's own (a notified measurement characteristic and a
+ * written command one), a measurement is sent as the frame the scale sends for the values given,
+ * and the last frame the app wrote is kept for reading.
  */
 package standin.scale;
 
@@ -29,6 +29,8 @@ public class Scale {
     private static final UUID MEASUREMENT = UUID.fromString("0000fff4-0000-1000-8000-00805f9b34fb");
     private static final UUID COMMAND = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb");
     private static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+    /** Generic Access, Generic Attribute, Device Information, Battery, Immediate Alert, Link Loss, Tx Power. */
+    private static final String[] PLAIN_SERVICES = {"1800", "1801", "180a", "180f", "1802", "1803", "1804"};
 
     private final BluetoothAdapter adapter;
     private final BluetoothDevice device;
@@ -43,9 +45,24 @@ public class Scale {
         shadowOf(device).setGattConnectionInterceptor(this::answer);
     }
 
+    /** A service in the given place of the scale's list: Robolectric keeps them in a hash set. */
+    private static BluetoothGattService service(UUID uuid, final int place) {
+        return new BluetoothGattService(uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY) {
+            @Override
+            public int hashCode() {
+                return place;
+            }
+        };
+    }
+
     private void answer(final BluetoothGatt connection) {
         gatt = connection;
-        BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        // The scale lists seven plain services before its own.
+        for (int place = 0; place < PLAIN_SERVICES.length; place++) {
+            shadowOf(connection).addDiscoverableService(
+                    service(UUID.fromString("0000" + PLAIN_SERVICES[place] + "-0000-1000-8000-00805f9b34fb"), place));
+        }
+        BluetoothGattService service = service(SERVICE, PLAIN_SERVICES.length);
         measurement = new BluetoothGattCharacteristic(MEASUREMENT, BluetoothGattCharacteristic.PROPERTY_NOTIFY,
                 BluetoothGattCharacteristic.PERMISSION_READ);
         measurement.addDescriptor(new BluetoothGattDescriptor(CLIENT_CONFIG,

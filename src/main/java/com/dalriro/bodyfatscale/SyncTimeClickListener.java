@@ -18,14 +18,14 @@ class SyncTimeClickListener implements View.OnClickListener {
 		activity.gregorianCalendar = new GregorianCalendar();
 		
 		final int year = activity.calendar.get( Calendar.YEAR );
-        // Calendar.MONTH counts from 0, so the +1 gives 1 to 12. GregorianCalendar.set also counts
-        // months from 0, so the date it stores is one month later than today.
+        // Calendar.MONTH counts from 0, so the +1 gives 1 to 12; GregorianCalendar.set counts
+        // from 0 too, so it takes month - 1.
         final int month = activity.calendar.get( Calendar.MONTH ) + 1;
         final int day = activity.calendar.get( Calendar.DAY_OF_MONTH );
         final int hour = activity.calendar.get( Calendar.HOUR_OF_DAY );
         final int min = activity.calendar.get( Calendar.MINUTE );
         
-        activity.gregorianCalendar.set(year, month, day, hour, min);
+        activity.gregorianCalendar.set(year, month - 1, day, hour, min);
 
     	// Converts milliseconds to whole seconds.
     	String testString=String.valueOf(activity.gregorianCalendar.getTimeInMillis()/1000); 

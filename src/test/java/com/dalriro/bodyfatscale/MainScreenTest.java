@@ -132,6 +132,27 @@ public class MainScreenTest {
     }
 
     @Test
+    public void theGattScreenListsTheScalesServicesShowsAMeasurementAndSyncsTheTime() {
+        Scale scale = new Scale(Host.app());
+        Host.bindScaleService();
+        Intent intent = new Intent(Host.app(), DeviceControlActivity.class);
+        intent.putExtra("DEVICE_NAME", "Chipsea-BLE");
+        intent.putExtra("DEVICE_ADDRESS", Scale.ADDRESS);
+        DeviceControlActivity screen = Robolectric.buildActivity(DeviceControlActivity.class, intent).setup().get();
+        Host.idle();
+        assertEquals("Connected", ((TextView) screen.findViewById(R.id.connection_state)).getText().toString());
+        assertEquals(8, screen.gattServicesList.getExpandableListAdapter().getGroupCount());
+        scale.measure(72.4, 30.0, 50.0, 35.0, 1650, 12, 2.5);
+        Host.idle();
+        assertEquals("72.4", ((TextView) screen.findViewById(R.id.data_value)).getText().toString());
+
+        long now = System.currentTimeMillis() / 1000;
+        screen.findViewById(R.id.sync_time).performClick();
+        long shown = Long.parseLong(((TextView) screen.findViewById(R.id.time_value)).getText().toString());
+        assertTrue(shown + " against " + now, Math.abs(shown - now) < 120);
+    }
+
+    @Test
     public void bodyFatIsGradedInTheBandsOfEachSex() {
         String[][] bands = {
                 {"1", "12.0", "Low", "20.0", "Healthy", "25.0", "High", "30.0", "very High"},
