@@ -2,7 +2,6 @@ package com.dalriro.bodyfatscale;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 
 /**
  * Activity whose only setup is the firstbirthday layout.
@@ -10,11 +9,8 @@ import android.os.PersistableBundle;
 public class firstbirthday extends Activity {
 
     @Override
-    public void onCreate(Bundle savedInstanceState,
-                         PersistableBundle persistentState) {
-        // This overload takes a PersistableBundle, so it runs only when the system supplies that
-        // form.
-        super.onCreate(savedInstanceState, persistentState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.firstbirthday);
 
 

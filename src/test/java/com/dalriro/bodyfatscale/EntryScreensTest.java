@@ -135,6 +135,12 @@ public class EntryScreensTest {
     }
 
     @Test
+    public void theBirthdayScreenStartedByIntentShowsItsLayout() {
+        firstbirthday screen = Robolectric.buildActivity(firstbirthday.class, new Intent(Host.app(), firstbirthday.class)).setup().get();
+        assertEquals(1, ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildCount());
+    }
+
+    @Test
     public void theResultPickerOffersTheMonthsAndDaysOfAYear() {
         result screen = Robolectric.buildActivity(result.class).setup().get();
         android.view.ViewGroup picker = (android.view.ViewGroup) ((android.view.ViewGroup) ((android.view.ViewGroup)
