@@ -333,7 +333,7 @@ public class ok_graphadaptersampleactivity extends android.support.v7.app.AppCom
                 getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
             if(period == 0){
-                currentFragment = new DiastolicFragment4();
+                currentFragment = new LongRangeGraphFragment();
                 getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
             }
         }

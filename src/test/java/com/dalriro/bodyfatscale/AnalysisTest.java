@@ -96,11 +96,10 @@ public class AnalysisTest {
     public void theWholeHistoryIsSampledAtItsQuarters() {
         Host.profile("1", FORTY, "170", "65");
         for (int s = 2; s <= 9; s++) {
-            Host.reading("70.0", String.valueOf(4.3 * (s - 1)), "120", String.valueOf(30 + 10 * s), "No data", "0", 20 - s);
+            Host.measurement("70.0", String.valueOf(4.3 * (s - 1)), "40", "2026", "1", "1");
         }
-        // Rows 0, 2, 4, 6 and the last; body fat / 4.3 + 1, diastolic (value - 40) / 10 + 1.
+        // Rows 0, 2, 4, 6 and the last; body fat / 4.3 + 1.
         assertArrayEquals(new float[]{2, 4, 6, 8, 9, 10}, page(new BodyFatFragment4()), 0.001f);
-        assertArrayEquals(new float[]{2, 4, 6, 8, 9, 10}, page(new DiastolicFragment4()), 0.001f);
     }
 
     @Test
