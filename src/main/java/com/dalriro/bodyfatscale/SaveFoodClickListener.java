@@ -24,8 +24,7 @@ class SaveFoodClickListener implements View.OnClickListener {
         BodyFatDatabase bodyFatDatabase2 = this.activity.dbHelper;
         BodyFatDatabase database2 = this.activity.dbHelper;
         BodyFatDatabase.deleteTable("newfood");
-        // The adapter reloads its items first, then the list height is recomputed to fit the new
-        // row count.
+        // The adapter's list is emptied, then the list height is recomputed to fit it.
         this.activity.foodAdapter.clear();
         this.activity.foodAdapter.notifyDataSetChanged();
         this.activity.setListViewHeight(this.activity.foodAdapter, this.activity.foodListView);

@@ -26,10 +26,7 @@ public class information extends AppCompatActivity {
     MediaPlayer mediaPlayer;
     FoodListAdapter foodAdapter;
     ListView foodListView;
-    /**
-     * Height in cm for the daily calorie need, until a stored profile gives one.
-     */
-    String height = "170";
+    String height;
     String unusedText = "";
     String userName = "";
     int selectedGroup = -1;
