@@ -23,14 +23,19 @@ import standin.scale.Scale;
 public class MainScreenTest {
     private static final String FORTY = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 40);
 
-    private static activityslide connectedMainScreen() {
+    /** The screen started with the scale's name and address, as the scan starts it. */
+    private static <T extends android.app.Activity> T connected(Class<T> type) {
         Host.bindScaleService();
-        Intent intent = new Intent(Host.app(), activityslide.class);
+        Intent intent = new Intent(Host.app(), type);
         intent.putExtra("DEVICE_NAME", "Chipsea-BLE");
         intent.putExtra("DEVICE_ADDRESS", Scale.ADDRESS);
-        activityslide screen = Robolectric.buildActivity(activityslide.class, intent).setup().get();
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
         Host.idle();
         return screen;
+    }
+
+    private static activityslide connectedMainScreen() {
+        return connected(activityslide.class);
     }
 
     private static String text(activityslide screen, int id) {
@@ -134,12 +139,7 @@ public class MainScreenTest {
     @Test
     public void theGattScreenListsTheScalesServicesShowsAMeasurementAndSyncsTheTime() {
         Scale scale = new Scale(Host.app());
-        Host.bindScaleService();
-        Intent intent = new Intent(Host.app(), DeviceControlActivity.class);
-        intent.putExtra("DEVICE_NAME", "Chipsea-BLE");
-        intent.putExtra("DEVICE_ADDRESS", Scale.ADDRESS);
-        DeviceControlActivity screen = Robolectric.buildActivity(DeviceControlActivity.class, intent).setup().get();
-        Host.idle();
+        DeviceControlActivity screen = connected(DeviceControlActivity.class);
         assertEquals("Connected", ((TextView) screen.findViewById(R.id.connection_state)).getText().toString());
         assertEquals(8, screen.gattServicesList.getExpandableListAdapter().getGroupCount());
         scale.measure(72.4, 30.0, 50.0, 35.0, 1650, 12, 2.5);
