@@ -83,7 +83,7 @@ public class Alarm_Receive extends BroadcastReceiver {
  		
  		// yesNo1 and yesNo2 are only filled when the alarm table has a row; with no row they keep
  		// their earlier values.
- 		if(yesNo1.equals("1")){
+ 		if("1".equals(yesNo1)){
  		NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		Intent pendingIntent = new Intent(context,Devicelist_alert.class);
 		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, pendingIntent, 0);
