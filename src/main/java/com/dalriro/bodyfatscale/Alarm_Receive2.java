@@ -58,7 +58,7 @@ public class Alarm_Receive2 extends BroadcastReceiver {
  		}
  		
  		// yesNo8 only has a value when the alarm table has a row.
- 		if(yesNo8.equals("1")){
+ 		if("1".equals(yesNo8)){
  	 		
  	 		NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
  			Intent pendingIntent = new Intent(context,Devicelist_alert.class);
