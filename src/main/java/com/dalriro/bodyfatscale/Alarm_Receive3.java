@@ -69,6 +69,10 @@ public class Alarm_Receive3 extends Activity {
 		dd.close();
 		
 		//사용자로 부터 Weight값과 TargetWeight의 차이를 계산하기 위해 서로 형변환을 해주어야함
+		if(weight==null || targetWeight==null || birthYear==null){
+			finish();
+			return;
+		}
 		double weight2 = Double.parseDouble(weight);
 		double targetWeight2 = Double.parseDouble(targetWeight);
 		//차이계산
