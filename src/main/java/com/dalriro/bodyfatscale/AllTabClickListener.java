@@ -21,6 +21,6 @@ class AllTabClickListener implements View.OnClickListener {
             // Mode 0 still shows a GraphFragment, the same class the week view uses.
             activity.graphMode = 0;
             activity.currentFragment = new GraphFragment();
-            activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, activity.currentFragment).commit();
         }
     }
