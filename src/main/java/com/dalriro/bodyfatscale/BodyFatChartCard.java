@@ -92,9 +92,9 @@ public  class BodyFatChartCard extends ChartBase {
             }
         }
 
-        // sex must be non-null: if the "first" table is empty, this throws. A value other than "1"
+        // With no "first" row or no readings, fatFloats stays at 0. A value other than "1"
         // or "2" leaves fatFloats at 0, and those bars are drawn at 0.
-        if (sex.equals("1")){
+        if ("1".equals(sex) && fatValues[4] != null){
             // The barValue fields are computed but never drawn; the chart uses fatFloats.
             barValue0 = (Double.parseDouble(fatValues[0]) / 4) + 1;
             barValue1 = (Double.parseDouble(fatValues[1]) / 4) + 1;
@@ -118,7 +118,7 @@ public  class BodyFatChartCard extends ChartBase {
 
             }
         }
-        if (sex.equals("2")){
+        if ("2".equals(sex) && fatValues[4] != null){
             barValue0 = ((Double.parseDouble(fatValues[0]) - 22) / 1.9);
             barValue1 = ((Double.parseDouble(fatValues[1]) - 22) / 1.9);
             barValue2 = ((Double.parseDouble(fatValues[2]) - 22) / 1.9);
