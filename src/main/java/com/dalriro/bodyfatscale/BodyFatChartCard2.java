@@ -73,12 +73,12 @@ public class BodyFatChartCard2 extends ChartBase {
 			fatValues[4] = cursor.getString(cursor.getColumnIndex("fat"));
 		}
 
-		// With no rows, fatValues keeps nulls and the parsing below throws; gender also stays null
-		// if the "first" table is empty.
+		// With no rows, fatValues keeps nulls and the parsing below is skipped; gender also stays
+		// null if the "first" table is empty.
 		cursor.close();
 
 		// Gender "1" scales fat by /4.3 + 1; any other code leaves scaledFat at its zero defaults.
-		if (gender.equals("1")) {
+		if ("1".equals(gender) && fatValues[0] != null) {
 			firstScore = Double.parseDouble(fatValues[0]) / 4 + 1;
 			secondScore = Double.parseDouble(fatValues[1]) / 4 + 1;
 			thirdScore = Double.parseDouble(fatValues[2]) / 4 + 1;
@@ -108,7 +108,7 @@ public class BodyFatChartCard2 extends ChartBase {
 		}
 
 		// Gender "2" uses a wider divisor, e.g. 30.5 / 6.1 + 1 = 6.0.
-		if (gender.equals("2")) {
+		if ("2".equals(gender) && fatValues[0] != null) {
 			firstScore = (Double.parseDouble(fatValues[0]) - 22) / 1.9;
 			secondScore = (Double.parseDouble(fatValues[1]) - 22) / 1.9;
 			thirdScore = (Double.parseDouble(fatValues[2]) - 22) / 1.9;
