@@ -7,6 +7,7 @@ import android.support.v7.widget.CardView;
 
 import com.db.chart.view.BarChartView;
 
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -75,8 +76,9 @@ public class BodyFatChartCard3 extends ChartBase {
         cursor2.moveToLast();
         cursor3.moveToLast();
 
-        // With an empty bodyfat table glues stays all null, and the scoring loops below throw on
-        // glues[i].equals.
+        // With an empty bodyfat table every glues slot stays "1", so the scoring loops below still
+        // have a number to parse.
+        Arrays.fill(glues, "1");
         if (cursor3.getCount() > 0) {
             checkGlue = cursor3.getString(cursor3.getColumnIndex("checkglue"));
 
@@ -119,6 +121,7 @@ public class BodyFatChartCard3 extends ChartBase {
                 // slots.
                 if (checkGlue.equals("1")) {
                     checkGlue = cursor3.getString(cursor3.getColumnIndex("checkglue"));
+                    if (checkGlue.equals("1")) {
 
                     // The day buckets are 14 days wide: 14 to 27 days ago fills slots 0 to 3, 56
                     // and more fills only slot 0, so older readings overwrite fewer, older slots.
@@ -139,6 +142,7 @@ public class BodyFatChartCard3 extends ChartBase {
                     }
                     if(Compare>=56){
                         glues[0] = cursor3.getString(cursor3.getColumnIndex("glue"));
+                    }
                     }
                 }
 
