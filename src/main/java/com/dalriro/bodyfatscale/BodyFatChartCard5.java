@@ -24,7 +24,7 @@ public class BodyFatChartCard5 extends ChartBase{
     String[] yearValues = new String[5];
     String[] monthValues = new String[5];
     String[] dateValues = new String[5];
-    String[] glueValues = new String[5];
+    String[] glueValues = {"0", "0", "0", "0", "0"};
     String checkGlue = "";
 
     String sex;
@@ -52,7 +52,7 @@ public class BodyFatChartCard5 extends ChartBase{
 
         Cursor userCursor = BodyFatDatabase.query("first", null, null, null, null);
         // Only the most recent row of the first table decides sex; with no rows sex stays null and
-        // the sex.equals check below throws.
+        // no bars are computed below.
         userCursor.moveToLast();
         if (userCursor.getCount() > 0) {
             sex = userCursor.getString(userCursor.getColumnIndex("sex"));
@@ -159,9 +159,11 @@ public class BodyFatChartCard5 extends ChartBase{
 
             }
         }
+        callCursor.close();
+        RcallCursor.close();
 
 
-        if(sex.equals("1")) {
+        if("1".equals(sex)) {
 
             for (int i = 0; i < 5; i++) {
 
@@ -182,7 +184,7 @@ public class BodyFatChartCard5 extends ChartBase{
 
 
 
-        if(sex.equals("2")) {
+        if("2".equals(sex)) {
 
             // These scores are computed but never used in drawing; the bars below use the same
             // formula as the sex "1" branch.
