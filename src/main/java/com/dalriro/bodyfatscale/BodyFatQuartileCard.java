@@ -44,7 +44,7 @@ public class BodyFatQuartileCard extends ChartBase {
 		s_result = BodyFatDatabase.query("first", null,
 				null, null, null);
 
-		// With no "first" rows, sex stays null and the sex checks below throw.
+		// With no "first" rows, sex stays null and the sex checks below compute no scores.
 		s_result.moveToLast();
 		if (s_result.getCount() > 0) {
 			sex = s_result.getString(s_result
@@ -61,7 +61,7 @@ public class BodyFatQuartileCard extends ChartBase {
 		// 4 최대
 
 		b_result.moveToFirst();
-		// With no rows, messages stays null and the parse below throws.
+		// With no rows, messages stays null and is scored like "No data".
 		if (b_result.getCount() > 0) {
 			messages[0] = b_result.getString(b_result
 					.getColumnIndex("mess1"));
@@ -87,10 +87,10 @@ public class BodyFatQuartileCard extends ChartBase {
 		}
 		b_result.close();
 
-		if (sex.equals("1")) {
+		if ("1".equals(sex)) {
 			for (int i = 0; i < 5; i++) {
 
-				if (messages[i].equals("No data")) {
+				if (messages[i] == null || messages[i].equals("No data")) {
 					messages[i] = "1";
 				}
 
@@ -103,10 +103,10 @@ public class BodyFatQuartileCard extends ChartBase {
 					scores[i] = 10;
 			}
 		}
-		if (sex.equals("2")) {
+		if ("2".equals(sex)) {
 			for (int i = 0; i < 5; i++) {
 
-				if (messages[i].equals("No data")) {
+				if (messages[i] == null || messages[i].equals("No data")) {
 					messages[i] = "1";
 				}
 
