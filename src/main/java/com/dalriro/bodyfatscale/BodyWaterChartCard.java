@@ -113,7 +113,7 @@ public class BodyWaterChartCard extends ChartBase {
 
         // Only "1" and "2" are handled; with any other value barHeights keeps its previous
         // contents, which are zeros on the first draw.
-        if (sex.equals("1")) {
+        if (sex.equals("1") && waterSamples[0] != null) {
 
             waterDiff0 = Double.parseDouble(waterSamples[0]) - 53;
             waterDiff1 = Double.parseDouble(waterSamples[1]) - 53;
@@ -147,7 +147,7 @@ public class BodyWaterChartCard extends ChartBase {
             }
         }
 
-        if (sex.equals("2")) {
+        if (sex.equals("2") && waterSamples[0] != null) {
 
             waterDiff0 = Double.parseDouble(waterSamples[0]) - 49;
             waterDiff1 = Double.parseDouble(waterSamples[1]) - 49;
