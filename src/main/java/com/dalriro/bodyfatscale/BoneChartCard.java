@@ -95,9 +95,9 @@ public class BoneChartCard extends ChartBase {
 			}
 		}
 
-		// Empty bone table leaves boneValues null and parsing throws; empty "first" table leaves
-		// gender null.
-		if (gender.equals("1")) {
+		// Empty bone table leaves boneValues null; empty "first" table leaves gender null. Either
+		// case skips the scores.
+		if ("1".equals(gender) && boneValues[4] != null) {
 			// Scores count 0.04 steps above 2.2, e.g. 2.6 gives 10; at or below 2.2 becomes 1.
 			firstScore = (Double.parseDouble(boneValues[0]) - 2.2) / 0.04;
 			secondScore = (Double.parseDouble(boneValues[1]) - 2.2) / 0.04;
@@ -128,7 +128,7 @@ public class BoneChartCard extends ChartBase {
 			}
 		}
 
-		if (gender.equals("2")) {
+		if ("2".equals(gender) && boneValues[4] != null) {
 			// For gender "2" scores count 0.06 steps above 1.5, e.g. 2.1 gives 10.
 			firstScore = (Double.parseDouble(boneValues[0]) - 1.5) / 0.06;
 			secondScore = (Double.parseDouble(boneValues[1]) - 1.5) / 0.06;
