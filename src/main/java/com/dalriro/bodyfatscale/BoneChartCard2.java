@@ -83,7 +83,7 @@ public class BoneChartCard2 extends ChartBase {
 
 
                 // Sex code "1" uses the 2.40 baseline. A reading of 2.8 gives 5 + 7 * 0.4 = 7.8.
-                if(sex.equals("1")) {
+                if("1".equals(sex) && boneValues[0] != null) {
                     boneScore0 = (Double.parseDouble(boneValues[0]) - 2.20)/0.04;
                     boneScore1 = (Double.parseDouble(boneValues[1]) - 2.20)/0.04;
                     boneScore2 = (Double.parseDouble(boneValues[2]) - 2.20)/0.04;
@@ -107,7 +107,7 @@ public class BoneChartCard2 extends ChartBase {
 
                 }
                 // Sex code "2" uses the 2.1 baseline. A reading of 2.5 gives 5 + 7 * 0.4 = 7.8.
-                if(sex.equals("2")) {
+                if("2".equals(sex) && boneValues[0] != null) {
                     boneScore0 = (Double.parseDouble(boneValues[0]) - 1.50)/0.06;
                     boneScore1 = (Double.parseDouble(boneValues[1]) - 1.50)/0.06;
                     boneScore2 = (Double.parseDouble(boneValues[2]) - 1.50)/0.06;
