@@ -132,7 +132,7 @@ public class BoneTrendLongCard extends ChartBase {
 
         // For sex "1", a bone value of 3.0 gives score 20 and height 9.2. Heights are clamped to
         // the range 1 to 10.
-        if(sex.equals("1")) {
+        if("1".equals(sex) && boneValues[4] != null) {
             boneScore0 = (Double.parseDouble(boneValues[0]) - 2.2) / 0.04;
             boneScore1 = (Double.parseDouble(boneValues[1]) - 2.2) / 0.04;
             boneScore2 = (Double.parseDouble(boneValues[2]) - 2.2) / 0.04;
@@ -155,7 +155,7 @@ public class BoneTrendLongCard extends ChartBase {
         }
 
         // For sex "2", a bone value of 2.5 gives score ≈ 16.7 and height 7.8.
-        if(sex.equals("2")) {
+        if("2".equals(sex) && boneValues[4] != null) {
             boneScore0 = (Double.parseDouble(boneValues[0]) - 1.5) / 0.06;
             boneScore1 = (Double.parseDouble(boneValues[1]) - 1.5) / 0.06;
             boneScore2 = (Double.parseDouble(boneValues[2]) - 1.5) / 0.06;
