@@ -142,10 +142,15 @@ public class BoneTrendShortCard extends ChartBase {
                 }
             }
 
+        // A slot that no record reached takes the value of the next newer slot.
+        for (int i = 3; i >= 0; i--) {
+            if (boneValues[i] == null) boneValues[i] = boneValues[i + 1];
+        }
+
         // For sex "1", a bone value of 3.0 gives score (3.0-2.2)/0.04 = 20 and height
         // 5+(3.0-2.4)*7 = 9.2. Values at or below about 1.83 clamp to 1, and values at or above
         // 3.11 clamp to 10.
-        if(sex.equals("1")) {
+        if("1".equals(sex) && boneValues[4] != null) {
             boneScore0 = (Double.parseDouble(boneValues[0]) - 2.2) / 0.04;
             boneScore1 = (Double.parseDouble(boneValues[1]) - 2.2) / 0.04;
             boneScore2 = (Double.parseDouble(boneValues[2]) - 2.2) / 0.04;
@@ -170,7 +175,7 @@ public class BoneTrendShortCard extends ChartBase {
 
         // For sex "2", a bone value of 2.5 gives score (2.5-1.5)/0.06 ≈ 16.7 and height
         // 5+(2.5-2.1)*7 = 7.8.
-        if(sex.equals("2")) {
+        if("2".equals(sex) && boneValues[4] != null) {
             boneScore0 = (Double.parseDouble(boneValues[0]) - 1.5) / 0.06;
             boneScore1 = (Double.parseDouble(boneValues[1]) - 1.5) / 0.06;
             boneScore2 = (Double.parseDouble(boneValues[2]) - 1.5) / 0.06;
