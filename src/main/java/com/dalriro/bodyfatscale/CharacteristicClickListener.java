@@ -24,9 +24,8 @@ class CharacteristicClickListener implements ExpandableListView.OnChildClickList
             // Both positions must be inside the lists built by displayGattServices.
             BluetoothGattCharacteristic characteristic = (BluetoothGattCharacteristic)((ArrayList)this.activity.gattCharacteristics.get(groupPosition)).get(childPosition);
             final int charaProp = characteristic.getProperties();
-            // A bitwise OR with 0x2 is always positive, so this branch always runs, whatever the
-            // characteristic's properties are.
-            if ((charaProp | 0x2) > 0)
+            // This branch runs only when the characteristic's properties include reading.
+            if ((charaProp & 0x2) > 0)
             {
                 if (this.activity.notifyCharacteristic != null)
                 {
@@ -35,9 +34,8 @@ class CharacteristicClickListener implements ExpandableListView.OnChildClickList
                 }
                 this.activity.bluetoothLeService.readCharacteristic(characteristic);
             }
-            // Always true for the same reason, so notification is turned on for every
-            // characteristic that is clicked.
-            if ((charaProp | 0x10) > 0)
+            // Notification is turned on only for a clicked characteristic that supports it.
+            if ((charaProp & 0x10) > 0)
             {
             	this.activity.notifyCharacteristic = characteristic;
             	this.activity.bluetoothLeService.setCharacteristicNotification(characteristic, true);
