@@ -98,11 +98,13 @@ public class DayMessageChartCard extends ChartBase {
 				}	
 			}
 		}	
+		cursor.close();
+		cursor2.close();
 		// Same 70-based scoring and clamps as MessageChartCard. sex stays null and throws if
 		// "first" is empty.
 		if(sex.equals("1")){
 			for(int i = 0 ; i < 5 ; i++){
-				if(messages[i].equals("No data")){
+				if(messages[i] == null || messages[i].equals("No data")){
 					messages[i] = "1";
 				}
 				scores[i] = (float) ((Double.parseDouble(messages[i])-70)/10)+1;
@@ -117,7 +119,7 @@ public class DayMessageChartCard extends ChartBase {
 
 		if(sex.equals("2")){
 			for(int i = 0 ; i < 5 ; i++){
-				if(messages[i].equals("No data")){
+				if(messages[i] == null || messages[i].equals("No data")){
 					messages[i] = "1";
 				}
 				scores[i] = (float) ((Double.parseDouble(messages[i])-70)/10)+1;
