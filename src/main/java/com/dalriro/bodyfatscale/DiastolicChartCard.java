@@ -33,7 +33,7 @@ public class DiastolicChartCard extends ChartBase {
 		cursor.close();
 
 		for (int i = 0; i < 5; i++) {
-			if (messages[i].equals("No data")) {
+			if (messages[i] == null || messages[i].equals("No data")) {
 				messages[i] = "1";
 			}
 			// 40 gives 1, 65 gives 3.5, 130 or more a full bar.
