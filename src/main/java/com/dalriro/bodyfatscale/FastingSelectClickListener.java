@@ -19,10 +19,14 @@ class FastingSelectClickListener implements View.OnClickListener {
 
         activity.option1 = "1";
         activity.option2 = "1";
-        // defaultValue must parse as an int, or this throws. Values below 70 also get the "higher
+        // defaultValue must parse as an int, or this throws. Values below 70 get the "lower
         // than normal" text.
         if (Integer.parseInt(activity.defaultValue) >= 70 && Integer.parseInt(activity.defaultValue) <= 100) {
             activity.purText.setText("Normal. Normal blood sugar range is 70 ~ 100 mg/dl. Current figure is within the normal blood sugar range.");
+            activity.mode = "Fasting";
+
+        } else if (Integer.parseInt(activity.defaultValue) < 70) {
+            activity.purText.setText("Warning. Normal blood sugar range is 70 ~ 100 mg/dl. Current figure is lower than normal range. If the current figure continues or even drops lower, consultation with medical team is strongly advised.");
             activity.mode = "Fasting";
 
         } else {
