@@ -120,10 +120,10 @@ public class GlueAverageChartCard extends ChartBase {
             }
         }
 
-        // The sex branches are identical; a null sex (empty "first" table) throws here.
-        if (sex.equals("1")) {
+        // The sex branches are identical; a null sex (empty "first" table) matches neither.
+        if ("1".equals(sex)) {
             for (int i =0 ; i <5; i++){
-                if(averagedGlues[i].equals("No data")){averagedGlues[i]="1";}
+                if(averagedGlues[i] == null || averagedGlues[i].equals("No data")){averagedGlues[i]="1";}
 
                 // 50 maps to 1 and each 10 above that adds 1; scores under 0 become 1 and scores
                 // of 10 or more become 10.
@@ -137,9 +137,9 @@ public class GlueAverageChartCard extends ChartBase {
             }
 
         }
-        if (sex.equals("2")) {
+        if ("2".equals(sex)) {
             for (int i =0 ; i <5; i++){
-                if(averagedGlues[i].equals("No data")){averagedGlues[i]="1";}
+                if(averagedGlues[i] == null || averagedGlues[i].equals("No data")){averagedGlues[i]="1";}
                 scores[i] = (float) ((Double.parseDouble(averagedGlues[i]) - 50) / 10) + 1;
                 if(scores[i]<0){
                     scores[i]=(float)1;
