@@ -169,12 +169,12 @@ public class GlueChartCard extends ChartBase {
 			} // if문
 
 			// If sex is neither "1" nor "2", scores stays all zeros; if no "first" row exists, sex
-			// is null and this throws.
-			if(sex.equals("1")){
+			// is null and scores likewise stays all zeros.
+			if("1".equals(sex)){
 
 				for (int i = 0; i < 5; i++) { // glue 값이 없으면 1로
 
-					if (glueValues[i].equals("No data")) {
+					if (glueValues[i] == null || glueValues[i].equals("No data")) {
 						glueValues[i] = "1";
 					}
 
@@ -193,11 +193,11 @@ public class GlueChartCard extends ChartBase {
 
 			}
 
-			if(sex.equals("2")){
+			if("2".equals(sex)){
 
 				for (int i = 0; i < 5; i++) {
 
-					if (glueValues[i].equals("No data")) {
+					if (glueValues[i] == null || glueValues[i].equals("No data")) {
 						glueValues[i] = "1";
 					}
 
