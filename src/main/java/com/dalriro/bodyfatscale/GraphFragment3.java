@@ -180,7 +180,7 @@ public class GraphFragment3 extends Fragment{
 
 		
 		
-			if (isVisibleToUser) {
+			if (isVisibleToUser && getActivity() != null) {
 				Toast.makeText(getActivity(), "CCC", 0).show();
 			}
 		
