@@ -77,7 +77,7 @@ class GraphPageChangeListener implements ViewPager.OnPageChangeListener
 		// The graph fragment matches this page's measurement; pages 1 to 10 follow the same
 		// pattern.
 		activity.currentFragment = new WeekGraphFragment();
-			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
+			activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, activity.currentFragment).commit();
 		}
 
 		if (position == 1)
@@ -96,7 +96,7 @@ class GraphPageChangeListener implements ViewPager.OnPageChangeListener
 			activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
 			
 		activity.currentFragment = new WeightChartFragment1();
-			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
+			activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, activity.currentFragment).commit();
 		}
 
 		if (position == 2)
@@ -114,7 +114,7 @@ class GraphPageChangeListener implements ViewPager.OnPageChangeListener
 			activity.fourMonthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_fourmonth1));
 			activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
 		activity.currentFragment = new BodyFatGraphFragment();
-			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
+			activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, activity.currentFragment).commit();
 		}
 
 		if (position == 3)
@@ -132,7 +132,7 @@ class GraphPageChangeListener implements ViewPager.OnPageChangeListener
 			activity.fourMonthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_fourmonth1));
 			activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
 		activity.currentFragment = new VisceralFatGraphFragment();
-			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
+			activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, activity.currentFragment).commit();
 		}
 
 		if (position == 4)
@@ -150,7 +150,7 @@ class GraphPageChangeListener implements ViewPager.OnPageChangeListener
 			activity.fourMonthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_fourmonth1));
 			activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
 		activity.currentFragment = new WaterRateGraphFragment();
-			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
+			activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, activity.currentFragment).commit();
 		}
 
 		if (position == 5)
@@ -168,7 +168,7 @@ class GraphPageChangeListener implements ViewPager.OnPageChangeListener
 			activity.fourMonthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_fourmonth1));
 			activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
 		activity.currentFragment = new MuscleMassGraphFragment();
-			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
+			activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, activity.currentFragment).commit();
 		}
 
 		if (position == 6)
@@ -186,7 +186,7 @@ class GraphPageChangeListener implements ViewPager.OnPageChangeListener
 			activity.fourMonthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_fourmonth1));
 			activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
 		activity.currentFragment = new BoneMassGraphFragment();
-			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
+			activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, activity.currentFragment).commit();
 		}
 		
 		// Unlike the cursor-based pages, the fasting figures are worked out here from the value
@@ -226,7 +226,7 @@ class GraphPageChangeListener implements ViewPager.OnPageChangeListener
 			activity.fourMonthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_fourmonth1));
 			activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
 		activity.currentFragment = new Bone2Fragment1();
-			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
+			activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, activity.currentFragment).commit();
 		}
 
 		if (position == 8)
@@ -257,7 +257,7 @@ class GraphPageChangeListener implements ViewPager.OnPageChangeListener
 			activity.fourMonthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_fourmonth1));
 			activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
 		activity.currentFragment = new PostMealGraphFragment();
-			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
+			activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, activity.currentFragment).commit();
 		}
 
 		if (position == 9)
@@ -275,7 +275,7 @@ class GraphPageChangeListener implements ViewPager.OnPageChangeListener
 			activity.fourMonthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_fourmonth1));
 			activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
 		activity.currentFragment = new Bone2Fragment5();
-			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
+			activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, activity.currentFragment).commit();
 		}
 
 		if (position == 10)
@@ -293,7 +293,7 @@ class GraphPageChangeListener implements ViewPager.OnPageChangeListener
 			activity.fourMonthButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_fourmonth1));
 			activity.allButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
 		activity.currentFragment = new DiastolicGraphFragment();
-			activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
+			activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, activity.currentFragment).commit();
 		}
 		// Stored last so the next call can clear this page's indicator dot.
 		activity.currentPage = position;
