@@ -52,6 +52,7 @@ public class HalfYearChartCard extends ChartBase {
             sex = firstCursor.getString(firstCursor.getColumnIndex("sex"));
         }
         firstCursor.close();
+        bodyfatCursor.close();
         Calendar calendar = Calendar.getInstance();
         int nowYear = calendar.get(Calendar.YEAR);
         int nowMonth = calendar.get(Calendar.MONTH) + 1;
@@ -65,6 +66,7 @@ public class HalfYearChartCard extends ChartBase {
         currentMonth = dateCal.get(Calendar.MONTH) + 1;
         currentDay = dateCal.get(Calendar.DAY_OF_MONTH);
         calendarCursor.moveToLast();
+        calendarCursor.close();
 
         if (waterCursor != null) {
             waterCursor.moveToFirst();
@@ -135,7 +137,7 @@ public class HalfYearChartCard extends ChartBase {
                 }
 
             }
-
+            waterCursor.close();
         }
         // Scores are clamped to the range 2.5 to 10, so an empty or missing table still draws five
         // bars at 2.5.
