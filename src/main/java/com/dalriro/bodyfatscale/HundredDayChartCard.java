@@ -32,8 +32,7 @@ public class HundredDayChartCard extends ChartBase {
     String sex;
     int currentYear, currentMonth, currentDay;
     /**
-     * These fields are never reset, so each drawChart call adds onto the previous totals before
-     * the clamp.
+     * These fields are reset at the start of each drawChart call, then summed and clamped.
      */
     double score80To100Days, score60To80Days, score40To60Days, score20To40Days, score0To20Days;
 
@@ -46,6 +45,7 @@ public class HundredDayChartCard extends ChartBase {
     @Override
     public void drawChart(Runnable endAction) {
         super.drawChart(endAction);
+        score80To100Days = score60To80Days = score40To60Days = score20To40Days = score0To20Days = 0;
 
         Cursor calendarCursor = BodyFatDatabase.query("calendar", null ,null ,null ,null );
         Cursor bodyfatCursor = BodyFatDatabase.query("bodyfat", null ,null ,null ,null );
