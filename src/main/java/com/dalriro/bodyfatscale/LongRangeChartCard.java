@@ -145,13 +145,13 @@ public class LongRangeChartCard extends ChartBase{
 	 	}
 	
 	 	// Values other than "1" and "2" leave every score at 0.
-	 	if(sex.equals("1"))
+	 	if("1".equals(sex))
 	 	{
 	 		for(int i=0;i<5;i++)
 			{
 	
 			// "No data" becomes 1, which scores -2.9 and is then raised to 1.
-			if(messages[i].equals("No data"))
+			if(messages[i]==null || messages[i].equals("No data"))
 	 		{
 				messages[i]="1";
 	 		}
@@ -174,12 +174,12 @@ public class LongRangeChartCard extends ChartBase{
 			}
 	 	}
 	 	
-	 	if(sex.equals("2"))
+	 	if("2".equals(sex))
 	 	{
 	 		for(int i=0;i<5;i++)
 			{
 	
-			if(messages[i].equals("No data"))
+			if(messages[i]==null || messages[i].equals("No data"))
 	 		{
 				messages[i]="1";
 	 		}
