@@ -144,9 +144,9 @@ public class LongTermGlueChartCard extends ChartBase {
 
 
 
-        if (sex.equals("1")) {
+        if ("1".equals(sex)) {
             for (int i = 0; i < 5; i++) {
-                if (glueValues[i].equals("No data")) {
+                if (glueValues[i] == null || glueValues[i].equals("No data")) {
                     glueValues[i] = "1";
                 }
                 // One score point per 10 units above 50. For example, 120 gives 8, and anything
@@ -157,9 +157,9 @@ public class LongTermGlueChartCard extends ChartBase {
             }
         }
 
-        if (sex.equals("2")) {
+        if ("2".equals(sex)) {
             for (int i = 0; i < 5; i++) {
-                if (glueValues[i].equals("No data")) {
+                if (glueValues[i] == null || glueValues[i].equals("No data")) {
                     glueValues[i] = "1";
                 }
                 scores[i] = 1 + (float) ((Double.parseDouble(glueValues[i]) - 50) / 10);
