@@ -37,7 +37,7 @@ public class MessageChartCard extends ChartBase {
 		Cursor cursor3  = BodyFatDatabase.query("first", null, null, null, null);
 
 		// The last row of "first" holds the current sex value. With no rows, sex stays null and
-		// the equals calls below throw.
+		// no scores are computed below.
 		cursor3.moveToLast();
 		if(cursor3.getCount()>0){
 			sex = cursor3.getString(cursor3.getColumnIndex("sex"));
@@ -82,9 +82,9 @@ public class MessageChartCard extends ChartBase {
 		
 
 		// Both sex branches apply the same formula. Any other value leaves all scores at 0.
-		if(sex.equals("1")){
+		if("1".equals(sex)){
 			for(int i = 0 ; i < 5 ; i++){
-				if(messages[i].equals("No data")){
+				if(messages[i] == null || messages[i].equals("No data")){
 					// "No data" becomes 1, which scores (1-70)/10+1 = -5.9 and is then raised to
 					// 1.
 					messages[i] = "1";
@@ -103,9 +103,9 @@ public class MessageChartCard extends ChartBase {
 			}
 		}
 
-		if(sex.equals("2")){
+		if("2".equals(sex)){
 			for(int i = 0 ; i < 5 ; i++){
-				if(messages[i].equals("No data")){
+				if(messages[i] == null || messages[i].equals("No data")){
 					messages[i] = "1";
 				}
 				scores[i] = (float) ((Double.parseDouble(messages[i])-70)/10)+1;
