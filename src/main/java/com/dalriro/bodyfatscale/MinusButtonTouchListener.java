@@ -46,7 +46,7 @@ class MinusButtonTouchListener implements View.OnTouchListener {
                     activity.graphMode = 1;
                     activity.currentFragment = new GraphFragment();
                     // Replaces the fragment in the container and commits the transaction at once.
-                    activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
+                    activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, activity.currentFragment).commit();
                     break;
                 case 1:
                     activity.week1Button.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_week2));
@@ -55,7 +55,7 @@ class MinusButtonTouchListener implements View.OnTouchListener {
                     activity.all1Button.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
                     activity.graphMode = 1;
                     activity.currentFragment = new GraphFragment();
-                    activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
+                    activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, activity.currentFragment).commit();
                     break;
                 case 2:
                     activity.week1Button.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_week2));
@@ -64,7 +64,7 @@ class MinusButtonTouchListener implements View.OnTouchListener {
                     activity.all1Button.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
                     activity.graphMode = 1;
                     activity.currentFragment = new GraphFragment();
-                    activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
+                    activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, activity.currentFragment).commit();
                     break;
                 case 3:
                     activity.week1Button.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_week1));
@@ -73,7 +73,7 @@ class MinusButtonTouchListener implements View.OnTouchListener {
                     activity.all1Button.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
                     activity.graphMode = 2;
                     activity.currentFragment = new MonthChartFragment();
-                    activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
+                    activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, activity.currentFragment).commit();
                     break;
                 // Any other mode leaves the view unchanged.
                 default:
