@@ -151,12 +151,12 @@ public class MonthBarChartCard extends com.dalriro.bodyfatscale.ChartBase {
         }
 
         // Same formula as the year card: value - age + 5, floored at 1 below. Slots that no record
-        // filled are null, and parseDouble throws on them.
-        barValue0 = Double.parseDouble(bodyYears[0])-ageYears + 5;
-        barValue1 = Double.parseDouble(bodyYears[1])-ageYears + 5;
-        barValue2 = Double.parseDouble(bodyYears[2])-ageYears + 5;
-        barValue3 = Double.parseDouble(bodyYears[3])-ageYears + 5;
-        barValue4 = Double.parseDouble(bodyYears[4])-ageYears + 5;
+        // filled are null, and are drawn at the floor of 1.
+        barValue0 = bodyYears[0] == null ? 1 : Double.parseDouble(bodyYears[0])-ageYears + 5;
+        barValue1 = bodyYears[1] == null ? 1 : Double.parseDouble(bodyYears[1])-ageYears + 5;
+        barValue2 = bodyYears[2] == null ? 1 : Double.parseDouble(bodyYears[2])-ageYears + 5;
+        barValue3 = bodyYears[3] == null ? 1 : Double.parseDouble(bodyYears[3])-ageYears + 5;
+        barValue4 = bodyYears[4] == null ? 1 : Double.parseDouble(bodyYears[4])-ageYears + 5;
 
         if(barValue0<=1) {
             barValue0=1;
