@@ -138,7 +138,7 @@ public class MonthFatChartCard extends ChartBase {
 
         // Only the codes "1" and "2" are scored. Any other value leaves scaledScores as it was,
         // which is zeros on the first draw.
-        if(sex.equals("1")) {
+        if("1".equals(sex) && cursor.getCount() > 0) {
             // These score fields are computed and floored at 1 but do not feed the chart.
             score0 = ( (Double.parseDouble(fatValues[0]) / 4.0) + 1.0 );
             score1 = ( (Double.parseDouble(fatValues[1]) / 4.0) + 1.0 );
@@ -180,7 +180,7 @@ public class MonthFatChartCard extends ChartBase {
             }
         }
 
-        if(sex.equals("2")) {
+        if("2".equals(sex) && cursor.getCount() > 0) {
             score0 = ( (Double.parseDouble(fatValues[0]) - 22.0) / 1.9 );
             score1 = ( (Double.parseDouble(fatValues[1]) - 22.0) / 1.9 );
             score2 = ( (Double.parseDouble(fatValues[2]) - 22.0) / 1.9 );
