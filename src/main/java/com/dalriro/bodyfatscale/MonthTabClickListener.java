@@ -23,6 +23,6 @@ class MonthTabClickListener implements View.OnClickListener {
             activity.currentFragment = new MonthChartFragment();
             // A new fragment replaces the container on every click, even when month is already
             // shown.
-            activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, activity.currentFragment).commit();
         }
     }
