@@ -60,7 +60,7 @@ public class MuscleChartCard extends ChartBase {
 
 
 		cursor_bodyfat.moveToFirst();
-		// With no bodyfat rows, muscleValues keeps null entries and parseDouble below throws.
+		// With no bodyfat rows, muscleValues keeps null entries and no bar heights are computed.
 		if (cursor_bodyfat.getCount() > 0) {
 			muscleValues[0] = cursor_bodyfat.getString(cursor_bodyfat.getColumnIndex("muscle"));
 
@@ -81,7 +81,7 @@ public class MuscleChartCard extends ChartBase {
 
 
 		// A sex other than "1" or "2" leaves barHeights at their default 0.
-		if (sex.equals("1")) {
+		if (muscleValues[0] != null && sex.equals("1")) {
 			// Deviations are computed and floored at .5 but are not used in the chart values
 			// below.
 			muscleDeviation0 = (Double.parseDouble(muscleValues[0]) - 31.0)/0.6;
@@ -119,7 +119,7 @@ public class MuscleChartCard extends ChartBase {
 
 		}
 
-		if(sex.equals("2")) {
+		if(muscleValues[0] != null && sex.equals("2")) {
 			muscleDeviation0 = (Double.parseDouble(muscleValues[0]) - 25.0)/0.3;
 			muscleDeviation1 = (Double.parseDouble(muscleValues[1]) - 25.0)/0.3;
 			muscleDeviation2 = (Double.parseDouble(muscleValues[2]) - 25.0)/0.3;
