@@ -50,7 +50,7 @@ public class MuscleScoreCard extends ChartBase{
 		s_result = BodyFatDatabase.query("first", null,
 				null, null, null);
 
-		// With no "first" rows, sex stays null and the sex checks below throw.
+		// With no "first" rows, sex stays null and the sex checks below are skipped.
 		s_result.moveToLast();
 		if (s_result.getCount() > 0) {
 			sex = s_result.getString(s_result
@@ -119,8 +119,8 @@ public class MuscleScoreCard extends ChartBase{
 				}
 			}
 		}
-		// With no bodyfat rows, muscles stays null and parseDouble throws.
-		if (sex.equals("1")) {
+		// With no bodyfat rows, muscles stays null and the scores are not computed.
+		if ("1".equals(sex) && b_result.getCount() > 0) {
 
 			// The z-scores are kept as fields, but the bar scores below do not use them.
 			zScore0 = (Double.parseDouble(muscles[0]) - 31) / 0.6;
@@ -151,7 +151,7 @@ public class MuscleScoreCard extends ChartBase{
 			}
 
 		}
-		if (sex.equals("2")) {
+		if ("2".equals(sex) && b_result.getCount() > 0) {
 
 			zScore0 = (Double.parseDouble(muscles[0]) - 25) / 0.3;
 			zScore1 = (Double.parseDouble(muscles[1]) - 25) / 0.3;
