@@ -56,7 +56,7 @@ public class MuscleTrendChartCard extends ChartBase {
         Cursor firstCursor = BodyFatDatabase.query("first", null, null, null, null);
 
         // The newest row of "first" gives the gender. If that table is empty, gender stays null
-        // and the equals call below throws.
+        // and neither gender branch below runs.
         firstCursor.moveToLast();
         if (firstCursor.getCount() > 0) {
             gender = firstCursor.getString(firstCursor.getColumnIndex("sex"));
@@ -83,7 +83,7 @@ public class MuscleTrendChartCard extends ChartBase {
         bodyFatCursor.moveToLast();
 
 
-        if (calenderCursor.getCount() > 0) {
+        if (calenderCursor.getCount() > 0 && bodyFatCursor.getCount() >= calenderCursor.getCount()) {
             //데이터 삽입
 
 
@@ -156,7 +156,7 @@ public class MuscleTrendChartCard extends ChartBase {
             }
         }
 
-        if (gender.equals("1")) {
+        if ("1".equals(gender) && muscleValues[4] != null) {
             muscleScore0 = (Double.parseDouble(muscleValues[0]) - 31) / 0.6;
             muscleScore1 = (Double.parseDouble(muscleValues[1]) - 31) / 0.6;
             muscleScore2 = (Double.parseDouble(muscleValues[2]) - 31) / 0.6;
@@ -189,7 +189,7 @@ public class MuscleTrendChartCard extends ChartBase {
         }
 
         //체중대비 근육량 float arrays
-        if (gender.equals("2")) {
+        if ("2".equals(gender) && muscleValues[4] != null) {
             muscleScore0 = (Double.parseDouble(muscleValues[0]) - 25) / 0.3;
             muscleScore1 = (Double.parseDouble(muscleValues[1]) - 25) / 0.3;
             muscleScore2 = (Double.parseDouble(muscleValues[2]) - 25) / 0.3;
