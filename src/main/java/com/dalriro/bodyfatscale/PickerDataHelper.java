@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 /**
  * Builds and caches three parallel lists for a three-level CharacterPickerView from
@@ -33,13 +34,13 @@ public class PickerDataHelper {
             districts = new ArrayList();
             // Each top-level key becomes one first-level entry, and its nested map supplies the
             // second and third levels.
-            for (Map.Entry<String, Map<String, List<String>>> provinceEntry : (Set<Map.Entry<String, Map<String, List<String>>>>) DateOptions.getDateTable().entrySet()) {
+            for (Map.Entry<String, Map<String, List<String>>> provinceEntry : (Set<Map.Entry<String, Map<String, List<String>>>>) new TreeMap(DateOptions.getDateTable()).entrySet()) {
                 String province = provinceEntry.getKey();
                 Map<String, List<String>> value = provinceEntry.getValue();
                 provinces.add(province);
                 ArrayList temp1 = new ArrayList();
                 List temp2 = new ArrayList();
-                for (Map.Entry<String, List<String>> cityEntry : (Set<Map.Entry<String, List<String>>>) value.entrySet()) {
+                for (Map.Entry<String, List<String>> cityEntry : (Set<Map.Entry<String, List<String>>>) new TreeMap(value).entrySet()) {
                     String city = cityEntry.getKey();
                     List districtList = cityEntry.getValue();
                     //遍历城市
