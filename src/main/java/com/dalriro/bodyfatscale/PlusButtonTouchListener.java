@@ -44,7 +44,7 @@ class PlusButtonTouchListener implements View.OnTouchListener {
                     activity.graphMode = 1;
                     activity.currentFragment = new GraphFragment();
                     // Replaces the fragment in the container and commits it.
-                    activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
+                    activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, activity.currentFragment).commit();
                     break;
                 case 1:
                     activity.week1Button.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_week1));
@@ -53,7 +53,7 @@ class PlusButtonTouchListener implements View.OnTouchListener {
                     activity.all1Button.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
                     activity.graphMode = 2;
                     activity.currentFragment = new MonthChartFragment();
-                    activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
+                    activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, activity.currentFragment).commit();
                     break;
                 case 2:
                     activity.week1Button.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_week1));
@@ -62,7 +62,7 @@ class PlusButtonTouchListener implements View.OnTouchListener {
                     activity.all1Button.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
                     activity.graphMode = 3;
                     activity.currentFragment = new YearChartFragment();
-                    activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
+                    activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, activity.currentFragment).commit();
                     break;
                 case 3:
                     activity.week1Button.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_week1));
@@ -71,7 +71,7 @@ class PlusButtonTouchListener implements View.OnTouchListener {
                     activity.all1Button.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.graph_all1));
                     activity.graphMode = 3;
                     activity.currentFragment = new YearChartFragment();
-                    activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
+                    activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, activity.currentFragment).commit();
                     break;
                 // Any other mode changes nothing.
                 default:
