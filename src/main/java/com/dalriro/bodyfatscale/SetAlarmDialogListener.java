@@ -68,14 +68,13 @@ class SetAlarmDialogListener implements DialogInterface.OnClickListener {
                 // moves the same alarm, not a new one.
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(activity.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                // These checks use the first digit of the release string; setAlarmClock needs API
-                // 21. A release like "10" fails both checks, and then no alarm is set.
-                if (Integer.parseInt(Build.VERSION.RELEASE.substring(0, 1)) >= 5) {
+                // These checks use the API level; setAlarmClock needs API 21.
+                if (Build.VERSION.SDK_INT >= 21) {
                     if (Build.VERSION.SDK_INT >= 21) {
                         activity.alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(calendar3.getTimeInMillis(), pendingIntent), pendingIntent);
                     }
                 }
-                if (Integer.parseInt(Build.VERSION.RELEASE.substring(0, 1)) < 5) {
+                if (Build.VERSION.SDK_INT < 21) {
                     activity.alarmManager.set(AlarmManager.RTC_WAKEUP, calendar3.getTimeInMillis(), pendingIntent);
                 }
                 Intent resultIntent = activity.getIntent();
