@@ -147,14 +147,14 @@ public class ShortRangeChartCard extends ChartBase{
 	 	}
 	
 	 	// sex must be "1" or "2"; any other value leaves every score at 0.
-	 	if(sex.equals("1"))
+	 	if("1".equals(sex))
 	 	{
 	 		for(int i=0;i<5;i++)
 			{
 	
 			// "No data" becomes 1 so parseDouble does not throw. It then scores (1-40)/10+1 =
 			// -2.9, which is raised to 1.
-			if(messages[i].equals("No data"))
+			if(messages[i]==null || messages[i].equals("No data"))
 	 		{
 				messages[i]="1";
 	 		}
@@ -179,12 +179,12 @@ public class ShortRangeChartCard extends ChartBase{
 	 	}
 	 	
 	 	// Same mapping as for "1".
-	 	if(sex.equals("2"))
+	 	if("2".equals(sex))
 	 	{
 	 		for(int i=0;i<5;i++)
 			{
 	
-			if(messages[i].equals("No data"))
+			if(messages[i]==null || messages[i].equals("No data"))
 	 		{
 				messages[i]="1";
 	 		}
