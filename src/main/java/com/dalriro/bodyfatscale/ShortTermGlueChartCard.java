@@ -35,7 +35,7 @@ public class ShortTermGlueChartCard extends ChartBase {
      * Index 4 is the newest reading and lower indexes hold older ones. A value of "1" means no
      * reading was taken.
      */
-    String[] glueValues = new String[5];
+    String[] glueValues = {"1", "1", "1", "1", "1"};
 
     float[] scores = new float[5];
 
@@ -141,7 +141,7 @@ public class ShortTermGlueChartCard extends ChartBase {
             }
         }
 
-        if (sex.equals("1")) {
+        if ("1".equals(sex)) {
             for (int i = 0; i < 5; i++) {
                 // The text "No data" is treated like a missing reading before parsing.
                 if (glueValues[i].equals("No data")) {
@@ -156,7 +156,7 @@ public class ShortTermGlueChartCard extends ChartBase {
         }
 
         // Sex code "2" uses the same formula as code "1".
-        if (sex.equals("2")) {
+        if ("2".equals(sex)) {
             for (int i = 0; i < 5; i++) {
                 if (glueValues[i].equals("No data")) {
                     glueValues[i] = "1";
