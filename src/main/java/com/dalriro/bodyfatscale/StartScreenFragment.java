@@ -38,15 +38,18 @@ public class StartScreenFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if(getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        // Listeners are attached only once the page is visible, because the image is looked up
-        // from the host activity rather than from this fragment's view.
-        if(isVisibleToUser) {
+        // Listeners are attached only once the page is visible and its view exists;
+        // onActivityCreated asks again once the view is there.
+        if(isVisibleToUser && getView() != null) {
 
 
 
