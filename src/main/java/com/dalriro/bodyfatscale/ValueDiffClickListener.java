@@ -39,6 +39,10 @@ class ValueDiffClickListener implements View.OnClickListener {
         // The base value is shown before the difference is worked out.
         this.valueView.setText(String.valueOf(this.baseValue));
         // Difference between the entered value and the base value, rounded to two decimals
-        this.resultHolder[0] = String.valueOf(Math.round((Double.parseDouble(this.inputView.getText().toString()) - this.baseValue) * 100.0d) / 100.0d);
+        try {
+            this.resultHolder[0] = String.valueOf(Math.round((Double.parseDouble(this.inputView.getText().toString()) - this.baseValue) * 100.0d) / 100.0d);
+        } catch (NumberFormatException e) {
+            // Input is empty or not a number; the previous result is kept.
+        }
     }
 }
