@@ -19,7 +19,7 @@ public class VisceralFatChartCard extends ChartBase {
     private final String[] dayLabels = { "1\uc77c", "2\uc77c", "3\uc77c", "4\uc77c", "5\uc77c", "6\uc77c" };
     private float[][] chartValues;
 
-    String[] visceralFatReadings = new String[5];
+    String[] visceralFatReadings = { "0", "0", "0", "0", "0" };
     float[] barValues = new float[5];
     double fatScore0;
     double fatScore1;
