@@ -79,11 +79,10 @@ public class VisceralFatChartCard2 extends ChartBase {
                 months[4] = bodytable2.getString(bodytable2.getColumnIndex("month"));
                 dates[4] = bodytable2.getString(bodytable2.getColumnIndex("date"));
 
-                // Both dates go through Calendar.set with a 1-based month, so the month shift
-                // cancels out in the difference; clock fields remain at the current time for both,
-                // so whole days survive the division.
-                calendar1.set(year, month, date);
-                calendar2.set(Integer.parseInt(years[4]), Integer.parseInt(months[4]), Integer.parseInt(dates[4]));
+                // Both dates go through Calendar.set with the 1-based month turned 0-based; clock
+                // fields remain at the current time for both, so whole days survive the division.
+                calendar1.set(year, month - 1, date);
+                calendar2.set(Integer.parseInt(years[4]), Integer.parseInt(months[4]) - 1, Integer.parseInt(dates[4]));
 
                 long diff = calendar1.getTimeInMillis() - calendar2.getTimeInMillis();
                 // Milliseconds to whole days, truncated, for example 518,400,000 ms / 1000 /
@@ -123,11 +122,11 @@ public class VisceralFatChartCard2 extends ChartBase {
         }
 
         //스코어 계산하기
-        weekScore = (Double.parseDouble(visceralfat[0])-1)/1.5;
-        monthScore = (Double.parseDouble(visceralfat[1])-1)/1.5;
-        fourmonthScore = (Double.parseDouble(visceralfat[2])-1)/1.5;
-        halfyearScore = (Double.parseDouble(visceralfat[3])-1)/1.5;
-        allScore = (Double.parseDouble(visceralfat[4])-1)/1.5;
+        weekScore = (parseValue(visceralfat[0])-1)/1.5;
+        monthScore = (parseValue(visceralfat[1])-1)/1.5;
+        fourmonthScore = (parseValue(visceralfat[2])-1)/1.5;
+        halfyearScore = (parseValue(visceralfat[3])-1)/1.5;
+        allScore = (parseValue(visceralfat[4])-1)/1.5;
 
         if(weekScore <= 0) {
             weekScore =1;
@@ -149,8 +148,8 @@ public class VisceralFatChartCard2 extends ChartBase {
         //차트에 넣을 값 구하기 (1~10 범위)
         for (int i=0; i<5; i++) {
             // Bars are value / 1.4 clamped to 1..10, for example 7 becomes 5.0 and 20 becomes 10.
-            // A slot still null here throws in parseDouble.
-            barValues[i] = (float) (Double.parseDouble(visceralfat[i]) / 1.4);
+            // A slot still null here gives the lowest bar.
+            barValues[i] = (float) (parseValue(visceralfat[i]) / 1.4);
             if (barValues[i] <= 1) {
                 barValues[i] = 1;
             }
@@ -240,6 +239,10 @@ public class VisceralFatChartCard2 extends ChartBase {
         chartView.show(new com.db.chart.view.animation.Animation()
                 .setOverlap(0.7f, new int[]{1,0,2,3,4,5})
                 .setEndAction(chained));
+    }
+
+    private static double parseValue(String value) {
+        return value == null ? 0 : Double.parseDouble(value);
     }
 
     @Override
