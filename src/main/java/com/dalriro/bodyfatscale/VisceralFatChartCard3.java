@@ -37,7 +37,7 @@ public class VisceralFatChartCard3 extends ChartBase
 	String[] years = new String[5];
 	String[] months = new String[5];
 	String[] dates = new String[5];
-	String[] visceralFats = new String[5];
+	String[] visceralFats = {"0", "0", "0", "0", "0"};
 	
 	String sex;
 	
@@ -88,8 +88,8 @@ public class VisceralFatChartCard3 extends ChartBase
 		bCursor.moveToLast();
 		
 		// All five slots start at the newest reading. Older rows then overwrite earlier slots by
-		// age bucket, so the slots go from oldest (0) to newest (4). With no rows, the slots stay
-		// null and parseDouble below throws.
+		// age bucket, so the slots go from oldest (0) to newest (4). With no rows, the slots keep
+		// their previous values, "0" before any reading, and the bars are drawn at minimum height.
 		if(cCursor.getCount() > 0)
 		{
 			visceralFats[4] = bCursor.getString(bCursor.getColumnIndex("visceralfat"));
