@@ -78,9 +78,11 @@ public class VisceralFatChartCard4 extends ChartBase {
             }
             curb.moveToLast();
             rawValues[4] = curb.getString(curb.getColumnIndex("visceralfat"));
+        } else {
+            java.util.Arrays.fill(rawValues, "0");
         }
-        // With an empty table rawValues stays all null, and parseDouble below throws a
-        // NullPointerException.
+        // With an empty table rawValues holds "0", so every level and bar below is raised to its
+        // minimum of 1.
         curb.close();
 
 
