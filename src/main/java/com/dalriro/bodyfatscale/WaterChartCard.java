@@ -93,7 +93,7 @@ public class WaterChartCard extends ChartBase {
         int currentMinute = calendar.get(Calendar.MINUTE);
 
         Calendar Cal = Calendar.getInstance();
-        Calendar Cal2 = Calendar.getInstance();
+        Calendar Cal2 = (Calendar) Cal.clone();
 
         year = Cal.get(Calendar.YEAR);
         month = Cal.get(Calendar.MONTH) + 1;
