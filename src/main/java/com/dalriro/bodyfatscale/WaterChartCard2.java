@@ -59,7 +59,7 @@ public class WaterChartCard2 extends ChartBase {
 		Cursor cursor_bodyfat = BodyFatDatabase.query("bodyfat", null, null, null, null);
 		Cursor cursor_first = BodyFatDatabase.query("first", null, null, null, null);
 		// Only the last row of "first" supplies sex and birth date; with no rows these stay null
-		// and parsing throws.
+		// and the birth date is not set.
 		cursor_first.moveToLast();
 		if (cursor_first.getCount() > 0) {
 			sex = (cursor_first.getString(cursor_first
@@ -70,12 +70,12 @@ public class WaterChartCard2 extends ChartBase {
 					.getColumnIndex("birthmonth")));
 			birthDate = (cursor_first.getString(cursor_first
 					.getColumnIndex("birthdate")));
+			birthday.set(Calendar.YEAR, Integer.parseInt(birthYear));
+			// Calendar months count from 0, so the stored month is shifted by one.
+			birthday.set(Calendar.MONTH, Integer.parseInt(birthMonth) - 1);
+			birthday.set(Calendar.DAY_OF_MONTH, Integer.parseInt(birthDate));
 		}
 		cursor_first.close();
-		birthday.set(Calendar.YEAR, Integer.parseInt(birthYear));
-		// Calendar months count from 0, so the stored month is shifted by one.
-		birthday.set(Calendar.MONTH, Integer.parseInt(birthMonth) - 1);
-		birthday.set(Calendar.DAY_OF_MONTH, Integer.parseInt(birthDate));
 
 		// Subtracts one year when this year's birthday has not yet come; e.g. born on 10 May 1990
 		// and checked on 1 May 2020 gives 29.
@@ -125,8 +125,8 @@ public class WaterChartCard2 extends ChartBase {
 		}
 
 
-		// A sex other than "1" or "2" leaves barHeights at 0.
-		if (sex.equals("1")) {
+		// A sex other than "1" or "2", or no stored readings, leaves barHeights at 0.
+		if ("1".equals(sex) && waterValues[4] != null) {
 			// Deviations are floored at 1 but are not used in the chart values below.
 			waterDeviation0 = Double.parseDouble(waterValues[0]) - 53.0;
 			waterDeviation1 = Double.parseDouble(waterValues[1]) - 53.0;
@@ -177,7 +177,7 @@ public class WaterChartCard2 extends ChartBase {
 			}
 		}
 
-		if (sex.equals("2")) {
+		if ("2".equals(sex) && waterValues[4] != null) {
 			waterDeviation0 = Double.parseDouble(waterValues[0]) - 49.0;
 			waterDeviation1 = Double.parseDouble(waterValues[1]) - 49.0;
 			waterDeviation2 = Double.parseDouble(waterValues[2]) - 49.0;
