@@ -161,9 +161,12 @@ public class WaterMonthChartHolder extends ChartBase
             }
         }
 
-        // Levels are computed only for sex "1" or "2"; otherwise they keep their earlier values,
-        // which start at 0.
-        if(sex.equals("1")) {
+        c.close();
+        c2.close();
+
+        // Levels are computed only for sex "1" or "2" with recorded values; otherwise they keep
+        // their earlier values, which start at 0.
+        if(sex.equals("1") && waterValues[0] != null) {
 
             waterOffset0 = Double.parseDouble(waterValues[0]) - 53.0;
             waterOffset1 = Double.parseDouble(waterValues[1]) - 53.0;
@@ -203,7 +206,7 @@ public class WaterMonthChartHolder extends ChartBase
             }
         }
 
-        if(sex.equals("2")) {
+        if(sex.equals("2") && waterValues[0] != null) {
 
             waterOffset0 = Double.parseDouble(waterValues[0]) - 49.0;
             waterOffset1 = Double.parseDouble(waterValues[1]) - 49.0;
