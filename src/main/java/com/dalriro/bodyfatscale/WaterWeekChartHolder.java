@@ -90,9 +90,8 @@ public class WaterWeekChartHolder extends ChartBase
         Calendar current = Calendar.getInstance();
 
         int record_year = current.get(Calendar.YEAR);
-        // The +1 here is not undone before today.set below, and the stored month goes into
-        // then.set unchanged, so both dates are shifted the same way and the day difference mostly
-        // holds.
+        // The +1 here matches the stored 1 to 12 months; it is undone before today.set below, as
+        // is the stored month before then.set, so both dates use Calendar's 0-based months.
         int record_month = current.get(Calendar.MONTH) + 1;
         int record_day = current.get(Calendar.DATE);
         int record_hour = current.get(Calendar.HOUR_OF_DAY);
@@ -106,9 +105,9 @@ public class WaterWeekChartHolder extends ChartBase
 
         if(c.getCount() > 0) {
 
-            // Slot 4 is always the newest bodyfat row. Slots 0 to 3 start as copies of it only
-            // through the first loop pass, where days is 0 when that row is dated today.
+            // Slot 4 is always the newest bodyfat row. Slots 0 to 3 start as copies of it.
             waterValues[4] = c2.getString(c2.getColumnIndex("water"));
+            waterValues[3] = waterValues[2] = waterValues[1] = waterValues[0] = waterValues[4];
 
             for(int i = 0; i < c.getCount(); i++) {
 
@@ -118,8 +117,8 @@ public class WaterWeekChartHolder extends ChartBase
 
                 // set(y, m, d) keeps the current time of day on both calendars, so the difference
                 // is whole days except across a clock change.
-                today.set(record_year, record_month, record_day);
-                then.set(Integer.parseInt(recordYears[4]), Integer.parseInt(recordMonths[4]), Integer.parseInt(recordDays[4]));
+                today.set(record_year, record_month - 1, record_day);
+                then.set(Integer.parseInt(recordYears[4]), Integer.parseInt(recordMonths[4]) - 1, Integer.parseInt(recordDays[4]));
 
                 long diff = today.getTimeInMillis() - then.getTimeInMillis();
 
@@ -168,8 +167,8 @@ public class WaterWeekChartHolder extends ChartBase
         }
 
         // Only "1" and "2" set levels; any other value leaves levels at their earlier values,
-        // which start at 0. A slot never filled stays null, and Double.parseDouble throws on it.
-        if(sex.equals("1")) {
+        // which start at 0. With no rows the slots stay null, and no levels are set.
+        if(sex.equals("1") && waterValues[4] != null) {
 
             waterOffset0 = Double.parseDouble(waterValues[0]) - 53.0;
             waterOffset1 = Double.parseDouble(waterValues[1]) - 53.0;
@@ -211,7 +210,7 @@ public class WaterWeekChartHolder extends ChartBase
             }
         }
 
-        if(sex.equals("2")) {
+        if(sex.equals("2") && waterValues[4] != null) {
 
             waterOffset0 = Double.parseDouble(waterValues[0]) - 49.0;
             waterOffset1 = Double.parseDouble(waterValues[1]) - 49.0;
