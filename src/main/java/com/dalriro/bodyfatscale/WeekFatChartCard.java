@@ -90,8 +90,8 @@ public class WeekFatChartCard extends ChartBase {
 
                 // Both calendars keep the current time of day, so the difference is whole days
                 // plus a fraction that the integer division drops.
-                today.set(year, month, day);
-                compare.set(Integer.parseInt(years[4]), Integer.parseInt(months[4]), Integer.parseInt(dates[4]));
+                today.set(year, month - 1, day);
+                compare.set(Integer.parseInt(years[4]), Integer.parseInt(months[4]) - 1, Integer.parseInt(dates[4]));
 
 
                 long diff = today.getTimeInMillis() - compare.getTimeInMillis();
@@ -134,9 +134,16 @@ public class WeekFatChartCard extends ChartBase {
             }
         }
 
+        // Slots that got no reading are scored as 0.
+        for(int i = 0; i < 5; i++) {
+            if(fatValues[i] == null) {
+                fatValues[i] = "0";
+            }
+        }
+
         // Only the codes "1" and "2" are scored. Any other value leaves scaledScores as it was,
         // which is zeros on the first draw.
-        if(sex.equals("1")) {
+        if("1".equals(sex)) {
             // These score fields are computed and floored at 1 but do not feed the chart.
             score0 = ( (Double.parseDouble(fatValues[0]) / 4.0) + 1.0 );
             score1 = ( (Double.parseDouble(fatValues[1]) / 4.0) + 1.0 );
@@ -178,7 +185,7 @@ public class WeekFatChartCard extends ChartBase {
             }
         }
 
-        if(sex.equals("2")) {
+        if("2".equals(sex)) {
             score0 = ( (Double.parseDouble(fatValues[0]) - 22.0) / 1.9 );
             score1 = ( (Double.parseDouble(fatValues[1]) - 22.0) / 1.9 );
             score2 = ( (Double.parseDouble(fatValues[2]) - 22.0) / 1.9 );
