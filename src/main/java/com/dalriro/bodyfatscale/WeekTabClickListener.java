@@ -23,6 +23,6 @@ class WeekTabClickListener implements View.OnClickListener {
             activity.currentFragment = new GraphFragment();
             // A new fragment replaces the container content on each click, even when week is
             // already shown.
-            activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, activity.currentFragment).commit();
         }
     }
