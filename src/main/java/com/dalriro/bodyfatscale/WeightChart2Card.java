@@ -64,7 +64,7 @@ public class WeightChart2Card extends ChartBase {
         Calendar cal_yesterday = Calendar.getInstance();
 
         // Reads only the last first2 row and breaks at once; on an empty table height stays null
-        // and the parse further down throws.
+        // and the scores further down are skipped.
         for(cursor3.moveToLast(); cursor3.getCount()>0; cursor3.moveToLast()){
             height = cursor3.getString(cursor3.getColumnIndex
                     ("tall"));
@@ -87,11 +87,11 @@ public class WeightChart2Card extends ChartBase {
                 dates[4] = cursor.getString(cursor.getColumnIndex
                         ("date"));
 
-                // Month here is 1-based while the stored month is passed as-is, so both dates get
-                // the same offset and the day gap is kept.
-                cal_today.set(year, month, day_of_month);
+                // Month here and the stored month are 1-based, so both are moved to Calendar's
+                // 0-based months before the day gap is taken.
+                cal_today.set(year, month - 1, day_of_month);
                 cal_yesterday.set(Integer.parseInt(years[4]),
-                        Integer.parseInt(months[4]),
+                        Integer.parseInt(months[4]) - 1,
                         Integer.parseInt(dates[4]));
                 long a = cal_today.getTimeInMillis() - cal_yesterday.getTimeInMillis();
                 // Whole days between today and the record, for example 3 days gives g = 3; the day
@@ -143,11 +143,11 @@ public class WeightChart2Card extends ChartBase {
 
         // level values are kept for the class but not used in the chart; values at or below 0 are
         // raised to 1.
-        level0 = (float)(Float.parseFloat(weights[0]) - ((Float.parseFloat(height)-100) * 0.9 * 1.2));
-        level1 = (float)(Float.parseFloat(weights[1]) - ((Float.parseFloat(height)-100) * 0.9 * 1.2));
-        level2 = (float)(Float.parseFloat(weights[2]) - ((Float.parseFloat(height)-100) * 0.9 * 1.2));
-        level3 = (float)(Float.parseFloat(weights[3]) - ((Float.parseFloat(height)-100) * 0.9 * 1.2));
-        level4 = (float)(Float.parseFloat(weights[4]) - ((Float.parseFloat(height)-100) * 0.9 * 1.2));
+        if (height != null && weights[0] != null) level0 = (float)(Float.parseFloat(weights[0]) - ((Float.parseFloat(height)-100) * 0.9 * 1.2));
+        if (height != null && weights[1] != null) level1 = (float)(Float.parseFloat(weights[1]) - ((Float.parseFloat(height)-100) * 0.9 * 1.2));
+        if (height != null && weights[2] != null) level2 = (float)(Float.parseFloat(weights[2]) - ((Float.parseFloat(height)-100) * 0.9 * 1.2));
+        if (height != null && weights[3] != null) level3 = (float)(Float.parseFloat(weights[3]) - ((Float.parseFloat(height)-100) * 0.9 * 1.2));
+        if (height != null && weights[4] != null) level4 = (float)(Float.parseFloat(weights[4]) - ((Float.parseFloat(height)-100) * 0.9 * 1.2));
         if(level0<=0) level0 = 1;
         if(level1<=0) level1 = 1;
         if(level2<=0) level2 = 1;
@@ -155,6 +155,7 @@ public class WeightChart2Card extends ChartBase {
         if(level4<=0) level4 = 1;
 
         for(int i = 0; i < 5; i++){
+            if (height == null || weights[i] == null) continue;
             // Reference weight is (height - 100) * 0.9; for height 170 that gives 63.
             float a = (float) ((Float.parseFloat(weights[i])/((Float.parseFloat(height)-100)*0.9)-1)*25);
             float b = (float) ((((Float.parseFloat(height)-100)*0.9/Float.parseFloat(weights[i]))-1) *20);
@@ -166,7 +167,7 @@ public class WeightChart2Card extends ChartBase {
                 if(scores[i]>10)scores[i]=10;
             }
             // Below the reference the score falls by 8 per unit of ratio under 1, floored at 1; a
-            // slot left null throws at parseFloat.
+            // slot left null is skipped above.
             if(Float.parseFloat(weights[i])-((Float.parseFloat(height)-100)*0.9)<0){
                 scores[i]=(float)(4.3f-((Float.parseFloat(height)-100)*0.9/Float.parseFloat(weights[i])-1)*8);
                 if(scores[i]<1)scores[i]=1;
