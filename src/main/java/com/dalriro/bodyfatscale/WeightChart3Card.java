@@ -40,8 +40,7 @@ public class WeightChart3Card extends ChartBase {
         super.drawChart(drawChartCallback);
         Cursor cursor = BodyFatDatabase.query("calendar", null, null, null, null);
         Cursor cursor2 = BodyFatDatabase.query("bodyfat", null, null, null, null);
-        // Only the last first2 row is read; an empty table leaves height null and parsing it below
-        // throws.
+        // Only the last first2 row is read; an empty table leaves height null and the scores at 0.
         Cursor cursor3 = BodyFatDatabase.query("first2", null, null, null, null);
         for(cursor3.moveToLast(); cursor3.getCount()>0; cursor3.moveToLast()){
             height = cursor3.getString(cursor3.getColumnIndex
@@ -136,6 +135,7 @@ public class WeightChart3Card extends ChartBase {
         }
 
 
+        if (height != null && weights[4] != null) {
         // level values are clamped to 1 when at or below 0 and not used further here.
         level0 = (float)(Float.parseFloat(weights[0]) - ((Float.parseFloat(height)-100) * 0.9 * 1.2));
         level1 = (float)(Float.parseFloat(weights[1]) - ((Float.parseFloat(height)-100) * 0.9 * 1.2));
@@ -173,6 +173,8 @@ public class WeightChart3Card extends ChartBase {
 
 
 
+
+        }
 
         chartValues = new float[][] {{scores[0], scores[1], scores[2], scores[3], scores[4],10}, {7.5f, 3.5f, 5.5f, 4f, 6.5f, 5f}};
 
