@@ -67,7 +67,7 @@ public class WeightChart4Card extends ChartBase {
         // first2 쿼리의 위치를 last 위치로 이동.
         cursor.moveToLast();
 
-        // With no "first2" rows height stays null, and the parsing further down throws.
+        // With no "first2" rows height stays null, and the parsing further down is skipped.
         if (cursor.getCount() > 0) {
             height = cursor.getString(cursor.getColumnIndex("tall"));
         }
@@ -75,7 +75,7 @@ public class WeightChart4Card extends ChartBase {
         cursor.close();
         bodyfatCursor.moveToFirst();
 
-        // With no "bodyfat" rows the weights stay null, and the parsing further down throws.
+        // With no "bodyfat" rows the weights stay null, and the parsing further down is skipped.
         if(bodyfatCursor.getCount()>0){
             weights[0] = bodyfatCursor.getString(bodyfatCursor.getColumnIndex("weight"));
             for(int i=1; i<=3; i++){
@@ -96,11 +96,13 @@ public class WeightChart4Card extends ChartBase {
 
         // Subtracts 1.08 times (height - 100) from the weight; height 170 and weight 80 give 80 -
         // 75.6 = 4.4.
-        adjustedWeight0 = (float)(Float.parseFloat(weights[0]) - (Float.parseFloat(height)-100) * 0.9 * 1.2);
-        adjustedWeight1 = (float)(Float.parseFloat(weights[1]) - (Float.parseFloat(height)-100) * 0.9 * 1.2);
-        adjustedWeight2 = (float)(Float.parseFloat(weights[2]) - (Float.parseFloat(height)-100) * 0.9 * 1.2);
-        adjustedWeight3 = (float)(Float.parseFloat(weights[3]) - (Float.parseFloat(height)-100) * 0.9 * 1.2);
-        adjustedWeight4 = (float)(Float.parseFloat(weights[4]) - (Float.parseFloat(height)-100) * 0.9 * 1.2);
+        if (height != null && weights[0] != null) {
+            adjustedWeight0 = (float)(Float.parseFloat(weights[0]) - (Float.parseFloat(height)-100) * 0.9 * 1.2);
+            adjustedWeight1 = (float)(Float.parseFloat(weights[1]) - (Float.parseFloat(height)-100) * 0.9 * 1.2);
+            adjustedWeight2 = (float)(Float.parseFloat(weights[2]) - (Float.parseFloat(height)-100) * 0.9 * 1.2);
+            adjustedWeight3 = (float)(Float.parseFloat(weights[3]) - (Float.parseFloat(height)-100) * 0.9 * 1.2);
+            adjustedWeight4 = (float)(Float.parseFloat(weights[4]) - (Float.parseFloat(height)-100) * 0.9 * 1.2);
+        }
 
         // Non-positive results are clamped to 1.
         if(adjustedWeight0 <= 0) adjustedWeight0 = 1;
@@ -111,7 +113,7 @@ public class WeightChart4Card extends ChartBase {
 
         // The reference weight is (height - 100) * 0.9, which is 63 for height 170. overRatio and
         // underRatio are not used.
-        for(int i = 0; i<5; i++) {
+        for(int i = 0; i<5 && height != null && weights[i] != null; i++) {
             float overRatio = (float)((Float.parseFloat(weights[i]) / ((Float.parseFloat(height)-100) * 0.9) - 1) * 25);
             float underRatio = (float)(((Float.parseFloat(height)-100) * 0.9 / Float.parseFloat(weights[i]) - 1) * 20);
 
