@@ -23,7 +23,7 @@ public class WeightChartCard extends ChartBase {
 
     /**
      * Read from the "tall" column of "first2"; it stays null if that table is empty, and then
-     * parseFloat throws.
+     * the bar heights are not computed.
      */
     String height;
 
@@ -59,7 +59,7 @@ public class WeightChartCard extends ChartBase {
 
         // Fills from the newest row backward, and the older slots repeat the oldest weight
         // available. With 2 rows, slots 0 to 3 hold the older weight and slot 4 holds the newest.
-        // With no rows every slot stays null and parsing fails.
+        // With no rows every slot stays null and the bar heights are not computed.
         if (cursor1.getCount() > 0) {
             weightSamples[4] = cursor1.getString(cursor1.getColumnIndex("weight"));
             weightSamples[3] = cursor1.getString(cursor1.getColumnIndex("weight"));
@@ -96,6 +96,7 @@ public class WeightChartCard extends ChartBase {
         }
 
         // 몸무게와 (신장 - 100) * 0.9 * 1.2 의 차이
+        if (height != null && weightSamples[4] != null) {
 
         weightDiff0 = (float) (Float.parseFloat(weightSamples[0]) - ((Float.parseFloat(height) - 100) * 0.9 * 1.2));
         weightDiff1 = (float) (Float.parseFloat(weightSamples[1]) - ((Float.parseFloat(height) - 100) * 0.9 * 1.2));
@@ -138,6 +139,7 @@ public class WeightChartCard extends ChartBase {
                 if(barHeights[i] < 1f) barHeights[i] = 1.0f;
             }
 
+        }
         }
 
         // Row 1, which refresh() shows when alternate is set, ends with 5 instead of 10 in this
