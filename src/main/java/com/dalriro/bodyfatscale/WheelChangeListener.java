@@ -34,6 +34,9 @@ class WheelChangeListener implements OnWheelChangedListener {
             if (Integer.parseInt(activity.defaultValue) >= 70 && Integer.parseInt(activity.defaultValue) <= 100) {
                 activity.purText.setText("Normal. Normal blood sugar range is 70 ~ 100 mg/dl. Current figure is within the normal blood sugar range.");
                 activity.mode = "Fasting";
+            } else if (Integer.parseInt(activity.defaultValue) < 70) {
+                activity.purText.setText("Warning. Normal blood sugar range is 70 ~ 100 mg/dl. Current figure is lower than normal range. If the current figure continues or even drops lower, consultation with medical team is strongly advised.");
+                activity.mode = "Fasting";
             } else {
                 activity.purText.setText("Warning. Normal blood sugar range is 70 ~ 100 mg/dl. Current figure is higher than normal range. If you had taken sugar before the blood sugar test, please do it again after 2 hours. If the current figure continues or even rise higher, consultation with medical team is strongly advised.");
                 activity.mode = "Fasting";
@@ -43,6 +46,9 @@ class WheelChangeListener implements OnWheelChangedListener {
         if (activity.option1.equals("2")) {
             if (Integer.parseInt(activity.defaultValue) >= 90 && Integer.parseInt(activity.defaultValue) <= 140) {
                 activity.purText.setText("Normal. Normal blood sugar range is 90 ~ 140 mg/dl. Current figure is within the normal blood sugar range.");
+                activity.mode = "2 hours";
+            } else if (Integer.parseInt(activity.defaultValue) < 90) {
+                activity.purText.setText("Warning. Normal blood sugar range is 90 ~ 140 mg/dl. Current figure is lower than normal range. If the current figure continues or even drops lower, consultation with medical team is strongly advised.");
                 activity.mode = "2 hours";
             } else {
                 activity.purText.setText("Warning. Normal blood sugar range is 90 ~ 140 mg/dl. Current figure is higher than normal range. If you had taken sugar before the blood sugar test, please do it again after 2 hours. If the current figure continues or even rise higher, consultation with medical team is strongly advised.");
