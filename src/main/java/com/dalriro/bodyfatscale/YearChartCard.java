@@ -168,11 +168,11 @@ public  class YearChartCard extends ChartBase {
 
         // Bar height = bodyyear - age + 5. Example: bodyyear 38 at age 33 gives 10. Values at or
         // below 1 are raised to 1 so every bar stays visible.
-        barValue0 = Double.parseDouble(bodyYears[0]) - ageYears + 5;
-        barValue1 = Double.parseDouble(bodyYears[1]) - ageYears + 5;
-        barValue2 = Double.parseDouble(bodyYears[2]) - ageYears + 5;
-        barValue3 = Double.parseDouble(bodyYears[3]) - ageYears + 5;
-        barValue4 = Double.parseDouble(bodyYears[4]) - ageYears + 5;
+        barValue0 = bodyYears[0] == null ? 1 : Double.parseDouble(bodyYears[0]) - ageYears + 5;
+        barValue1 = bodyYears[1] == null ? 1 : Double.parseDouble(bodyYears[1]) - ageYears + 5;
+        barValue2 = bodyYears[2] == null ? 1 : Double.parseDouble(bodyYears[2]) - ageYears + 5;
+        barValue3 = bodyYears[3] == null ? 1 : Double.parseDouble(bodyYears[3]) - ageYears + 5;
+        barValue4 = bodyYears[4] == null ? 1 : Double.parseDouble(bodyYears[4]) - ageYears + 5;
 
         if (barValue0 <= 1){ barValue0 = 1;}
         if (barValue1 <= 1){ barValue1 = 1;}
