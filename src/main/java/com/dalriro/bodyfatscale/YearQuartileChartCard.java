@@ -94,11 +94,13 @@ public  class YearQuartileChartCard extends ChartBase {
         }
 
 
-        barValue0 = Double.parseDouble(bodyYears[0]) - ageYears + 5;
-        barValue1 = Double.parseDouble(bodyYears[1]) - ageYears + 5;
-        barValue2 = Double.parseDouble(bodyYears[2]) - ageYears + 5;
-        barValue3 = Double.parseDouble(bodyYears[3]) - ageYears + 5;
-        barValue4 = Double.parseDouble(bodyYears[4]) - ageYears + 5;
+        if (bodyYears[0] != null) {
+            barValue0 = Double.parseDouble(bodyYears[0]) - ageYears + 5;
+            barValue1 = Double.parseDouble(bodyYears[1]) - ageYears + 5;
+            barValue2 = Double.parseDouble(bodyYears[2]) - ageYears + 5;
+            barValue3 = Double.parseDouble(bodyYears[3]) - ageYears + 5;
+            barValue4 = Double.parseDouble(bodyYears[4]) - ageYears + 5;
+        }
 
         if (barValue0 <= 1){ barValue0 = 1;}
         if (barValue1 <= 1){ barValue1 = 1;}
