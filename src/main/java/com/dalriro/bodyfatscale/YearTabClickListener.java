@@ -23,6 +23,6 @@ class YearTabClickListener implements View.OnClickListener {
             activity.currentFragment = new YearChartFragment();
             // A new fragment replaces the container on every click, even when year is already
             // shown.
-            activity.getSupportFragmentManager().beginTransaction().add(R.id.container, activity.currentFragment).commit();
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, activity.currentFragment).commit();
         }
     }
