@@ -348,15 +348,15 @@ public class activityslide extends AppCompatActivity
     }
 
     /**
-     * sex must be "1" or "2" and non-null. Any other value skips both graders, so the six deltas
+     * sex should be "1" or "2". Any other value, or null, skips both graders, so the six deltas
      * keep whatever the previous call left, starting at 0.
      */
     void calculateBodyAge() {
         int bodyAgeInt = 0;
-        if (sex.equals("1")){
+        if ("1".equals(sex)){
             calculateMaleResults();
         }
-        if (sex.equals("2")){
+        if ("2".equals(sex)){
             calculateFemaleResults();
         }
 
@@ -1298,8 +1298,8 @@ public class activityslide extends AppCompatActivity
 
         healthImage.setOnClickListener(new StartMeasureClickListener(this));
 
-        // With no profile row, sex and the birth fields stay null. Integer.parseInt at 1224 then
-        // throws.
+        // With no profile row, sex and the birth fields stay null, and the birth date is not set
+        // below.
         profileCursor.moveToLast();
         if (profileCursor.getCount() > 0) {
             userName = profileCursor.getString(profileCursor.getColumnIndex("name"));
@@ -1318,9 +1318,11 @@ public class activityslide extends AppCompatActivity
 
         pencilImage.setOnClickListener(new IntroLaunchClickListener(this));
 
-        birthCalendar.set(Calendar.YEAR, Integer.parseInt(birthYear));
-        birthCalendar.set(Calendar.MONTH, Integer.parseInt(birthMonth) - 1);
-        birthCalendar.set(Calendar.DATE, Integer.parseInt(birthDate));
+        if (profileCursor.getCount() > 0) {
+            birthCalendar.set(Calendar.YEAR, Integer.parseInt(birthYear));
+            birthCalendar.set(Calendar.MONTH, Integer.parseInt(birthMonth) - 1);
+            birthCalendar.set(Calendar.DATE, Integer.parseInt(birthDate));
+        }
         // The age is the difference in years, minus one below if this year's birthday is still
         // ahead. For a birth date of 10 Dec 1990 checked on 1 Jun 2020: 30 − 1 = 29.
         age = today.get(Calendar.YEAR) - birthCalendar.get(Calendar.YEAR);
