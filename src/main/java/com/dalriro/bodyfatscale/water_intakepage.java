@@ -203,8 +203,10 @@ public class water_intakepage extends android.support.v7.app.AppCompatActivity {
             pageCursor.moveToFirst();
 
             // 레코드가 없으면, 바로 리턴
-            if(pageCursor.getCount() < 1)
+            if(pageCursor.getCount() < 1) {
+                pageCursor.close();
                 return;
+            }
 
             for(int i = 0; i < pageCursor.getCount(); i++, pageCursor.moveToNext()) {
                 // 각 항목 정보 읽어오기
@@ -257,6 +259,7 @@ public class water_intakepage extends android.support.v7.app.AppCompatActivity {
                 }
             }
 
+            pageCursor.close();
             allAmountText.setText(String.valueOf(value) + "ml");
             setWaterLevelImage(value);
         }
