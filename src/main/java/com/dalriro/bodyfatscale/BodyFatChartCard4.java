@@ -78,7 +78,7 @@ public class BodyFatChartCard4 extends ChartBase {
 
         curt.moveToLast();
         curb.moveToLast();
-        // With an empty bodyfat table glueValues stays all null and parsing below throws.
+        // With an empty bodyfat table glueValues stays all null and is scored like "No data".
         if(curb.getCount() > 0) {
             glueCheck = curb.getString(curb.getColumnIndex("checkglue"));
 
@@ -156,7 +156,7 @@ public class BodyFatChartCard4 extends ChartBase {
             for(int i=0; i<5; i++) {
                 // The text "No data" is replaced by "1", which gives a negative height that is
                 // then set to 1.
-                if(glueValues[i].equals("No data")==true){
+                if(glueValues[i] == null || glueValues[i].equals("No data")==true){
                     glueValues[i] = "1";
                 }
                 barHeights[i] = (float) (((Double.parseDouble(glueValues[i])-70.0)/10))+1.0f;
@@ -171,7 +171,7 @@ public class BodyFatChartCard4 extends ChartBase {
         // Sex "2": height = (value - 50) / 10 - 1; a value of 100 gives 4.0.
         if(sex.equals("2")==true) {
             for(int i=0; i<5; i++) {
-                if(glueValues[i].equals("No data")==true){
+                if(glueValues[i] == null || glueValues[i].equals("No data")==true){
                     glueValues[i] = "1";
                 }
                 barHeights[i] = (float) (((Double.parseDouble(glueValues[i])-50.0)/10))-1.0f;

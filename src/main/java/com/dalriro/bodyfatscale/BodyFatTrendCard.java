@@ -160,7 +160,7 @@ public class BodyFatTrendCard extends ChartBase {
 			for (int i = 0; i < 5; i++) {
 
 				// "No data" becomes "1", which maps to about -5.9 and is then lifted to 1.
-				if (messages[i].equals("No data")) {
+				if (messages[i] == null || messages[i].equals("No data")) {
 					messages[i] = "1";
 				}
 
@@ -176,7 +176,7 @@ public class BodyFatTrendCard extends ChartBase {
 		if (sex.equals("2")) {
 			for (int i = 0; i < 5; i++) {
 
-				if (messages[i].equals("No data")) {
+				if (messages[i] == null || messages[i].equals("No data")) {
 					messages[i] = "1";
 				}
 

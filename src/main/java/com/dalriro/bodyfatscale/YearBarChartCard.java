@@ -124,12 +124,12 @@ public class YearBarChartCard extends com.dalriro.bodyfatscale.ChartBase {
         }
 
         // Bar height is value - age + 5. For example, 38 with age 33 gives 10. An empty bodyyear
-        // table leaves the slots null, and parseDouble then throws.
-        barValue0 = Double.parseDouble(bodyYears[0])-ageYears + 5;
-        barValue1 = Double.parseDouble(bodyYears[1])-ageYears + 5;
-        barValue2 = Double.parseDouble(bodyYears[2])-ageYears + 5;
-        barValue3 = Double.parseDouble(bodyYears[3])-ageYears + 5;
-        barValue4 = Double.parseDouble(bodyYears[4])-ageYears + 5;
+        // table leaves the slots null, and those bars are drawn at the floor of 1.
+        barValue0 = bodyYears[0] == null ? 1 : Double.parseDouble(bodyYears[0])-ageYears + 5;
+        barValue1 = bodyYears[1] == null ? 1 : Double.parseDouble(bodyYears[1])-ageYears + 5;
+        barValue2 = bodyYears[2] == null ? 1 : Double.parseDouble(bodyYears[2])-ageYears + 5;
+        barValue3 = bodyYears[3] == null ? 1 : Double.parseDouble(bodyYears[3])-ageYears + 5;
+        barValue4 = bodyYears[4] == null ? 1 : Double.parseDouble(bodyYears[4])-ageYears + 5;
 
         // Clamps each bar to at least 1 so a bar is never drawn empty or negative.
         if(barValue0<=1) {
