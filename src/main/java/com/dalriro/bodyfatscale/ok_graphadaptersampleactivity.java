@@ -142,199 +142,199 @@ public class ok_graphadaptersampleactivity extends android.support.v7.app.AppCom
         if(graphType == 0){
             if(period == 1){
                 currentFragment = new WeekGraphFragment();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 2){
                 currentFragment = new BodyAgeGraphFragment2();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 3){
                 currentFragment = new BodyAgeGraphFragment3();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 0){
                 currentFragment = new YearQuartileGraphFragment();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
         }
         if(graphType == 1){
             if(period == 1){
                 currentFragment = new WeightChartFragment1();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 2){
                 currentFragment = new WeightChartFragment2();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 3){
                 currentFragment = new WeightChartFragment3();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 0){
                 currentFragment = new WeightChartFragment4();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
         }
         if(graphType == 2){
             if(period == 1){
                 currentFragment = new BodyFatGraphFragment();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 2){
                 currentFragment = new WeekFatGraphFragment();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 3){
                 currentFragment = new BodyFatFragment3();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 0){
                 currentFragment = new BodyFatFragment4();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
         }
         if(graphType == 3){
             if(period == 1){
                 currentFragment = new VisceralFatGraphFragment();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 2){
                 currentFragment = new VisceralFatGraphFragment2();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 3){
                 currentFragment = new VisceralFatGraphFragment3();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 0){
                 currentFragment = new VisceralFatGraphFragment4();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
         }
         if(graphType == 4){
             if(period == 1){
                 currentFragment = new WaterRateGraphFragment();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 2){
                 currentFragment = new WaterFragment2();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 3){
                 currentFragment = new WaterFragment3();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 0){
                 currentFragment = new WaterFragment4();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
         }
         if(graphType == 5){
             if(period == 1){
                 currentFragment = new MuscleMassGraphFragment();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 2){
                 currentFragment = new MuscleFragment2();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 3){
                 currentFragment = new MuscleFragment3();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 0){
                 currentFragment = new MuscleFragment4();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
         }
         if(graphType == 6){
             if(period == 1){
                 currentFragment = new BoneMassGraphFragment();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 2){
                 currentFragment = new BoneFragment2();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 3){
                 currentFragment = new BoneFragment3();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 0){
                 currentFragment = new BoneFragment4();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
         }
         if(graphType == 7){
             if(period == 1){
                 currentFragment = new Bone2Fragment1();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 2){
                 currentFragment = new Bone2Fragment2();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 3){
                 currentFragment = new Bone2Fragment3();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 0){
                 currentFragment = new Bone2Fragment4();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
         }
         if(graphType == 8){
             if(period == 1){
                 currentFragment = new PostMealGraphFragment();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 2){
                 currentFragment = new GlueGraphFragment();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 3){
                 currentFragment = new BodyFatGraphFragment2();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 0){
                 currentFragment = new BoneGraphFragment3();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
         }
         if(graphType == 9){
             if(period == 1){
                 currentFragment = new Bone2Fragment5();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 2){
                 currentFragment = new Bone2Fragment6();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 3){
                 currentFragment = new Bone2Fragment7();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 0){
                 currentFragment = new Bone2Fragment8();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
         }
         if(graphType == 10){
             if(period == 1){
                 currentFragment = new DiastolicGraphFragment();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 2){
                 currentFragment = new ShortRangeGraphFragment();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 3){
                 currentFragment = new LongRangeGraphFragment();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             if(period == 0){
                 currentFragment = new LongRangeGraphFragment();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
         }
     }

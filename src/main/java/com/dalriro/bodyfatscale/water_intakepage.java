@@ -271,22 +271,22 @@ public class water_intakepage extends android.support.v7.app.AppCompatActivity {
         // selectedTab 0 maps to Bone3Fragment4; any value outside 0..3 attaches nothing.
         if (selectedTab == 1) {
             currentFragment = new Bone3Fragment1();
-            getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
         }
 
         if (selectedTab == 2) {
             currentFragment = new Bone3Fragment2();
-            getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
         }
 
         if (selectedTab == 3) {
             currentFragment = new Bone3Fragment3();
-            getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
         }
 
         if (selectedTab == 0) {
             currentFragment = new Bone3Fragment4();
-            getSupportFragmentManager().beginTransaction().add(R.id.container, currentFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
         }
     }
 
