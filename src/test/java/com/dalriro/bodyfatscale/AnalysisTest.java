@@ -113,4 +113,20 @@ public class AnalysisTest {
         // After-meal readings are the rows at 0, 2 and 4, all 150: (150 - 70) / 10 + 1.
         assertArrayEquals(new float[]{9, 9, 9, 9, 9, 10}, page(new BoneGraphFragment3()), 0.001f);
     }
+    @Test
+    public void aNewUserWithoutReadingsPagesThroughEveryChartAndPeriodAndSeesOneChartAtATime() {
+        Host.profile("1", FORTY, "170", "65");
+        ok_graphadaptersampleactivity screen = Robolectric.buildActivity(ok_graphadaptersampleactivity.class).setup().get();
+        Host.idle();
+        int[] periods = {R.id.graph_week1, R.id.graph_month1, R.id.graph_fourmonth1, R.id.graph_all1};
+        for (int page = 0; page <= 10; page++) {
+            screen.pager.setCurrentItem(page);
+            Host.idle();
+            for (int period : periods) {
+                screen.findViewById(period).performClick();
+                Host.idle();
+                assertEquals(1, ((android.view.ViewGroup) screen.findViewById(R.id.container)).getChildCount());
+            }
+        }
+    }
 }

@@ -111,6 +111,8 @@ public class LogTest {
         log.findViewById(R.id.graph_week1).performClick();
         Host.idle();
         assertTrue(log.currentFragment instanceof GraphFragment);
+        // Each swap replaces the chart shown before it.
+        assertEquals(1, ((android.view.ViewGroup) log.findViewById(R.id.container)).getChildCount());
     }
 
     @Test
