@@ -25,6 +25,9 @@ class PostMealSelectClickListener implements View.OnClickListener {
         if (Integer.parseInt(activity.defaultValue) >= 90 && Integer.parseInt(activity.defaultValue) <= 140) {
             activity.purText.setText("Normal. Normal blood sugar range is 90 ~ 140 mg/dl. Current figure is within the normal blood sugar range.");
             activity.mode = "2 hours";
+        } else if (Integer.parseInt(activity.defaultValue) < 90) {
+            activity.purText.setText("Warning. Normal blood sugar range is 90 ~ 140 mg/dl. Current figure is lower than normal range. If the current figure continues or even drops lower, consultation with medical team is strongly advised.");
+            activity.mode = "2 hours";
         } else {
             activity.purText.setText("Warning. Normal blood sugar range is 90 ~ 140 mg/dl. Current figure is higher than normal range. If you had taken sugar before the blood sugar test, please do it again after 2 hours. If the current figure continues or even rise higher, consultation with medical team is strongly advised");
             activity.mode = "2 hours";
