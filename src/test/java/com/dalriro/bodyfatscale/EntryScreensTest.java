@@ -92,6 +92,18 @@ public class EntryScreensTest {
     }
 
     @Test
+    public void aLowBloodSugarIsCalledLowWhicheverWayItIsGraded() {
+        gluecheckactivity screen = Robolectric.buildActivity(gluecheckactivity.class).setup().get();
+        screen.findViewById(R.id.gluechecklinear).performClick();
+        ((WheelView) screen.findViewById(R.id.passw_1)).setCurrentItem("60");
+        assertTrue(text(screen, R.id.glue_purtxt).contains("lower than normal"));
+        screen.findViewById(R.id.gluechecklinear2).performClick();
+        assertTrue(text(screen, R.id.glue_purtxt).contains("90 ~ 140 mg/dl. Current figure is lower than normal"));
+        screen.findViewById(R.id.gluechecklinear).performClick();
+        assertTrue(text(screen, R.id.glue_purtxt).contains("70 ~ 100 mg/dl. Current figure is lower than normal"));
+    }
+
+    @Test
     public void bothPressuresAreStoredOnTheNewestMeasurement() {
         Host.profile("1", "1980", "170", "65");
         Host.measurement("70.0", "20.0", "41", "2026", "1", "1");
