@@ -40,9 +40,8 @@ class FoodItemClickListener implements AdapterView.OnItemClickListener {
 
         activity.extraEdit = (EditText) mView.findViewById(R.id.toolEvent_popup_input);
 
-        // Only the first character of the release string is read, so "10" counts as 1 and takes
-        // this branch; a release that starts with a letter throws NumberFormatException.
-        if (Integer.parseInt(Build.VERSION.RELEASE.substring(0, 1)) < 5.0) {
+        // Only platforms before Android 5 (API 21) take this branch.
+        if (Build.VERSION.SDK_INT < 21) {
             activity.extraEdit.setBackgroundColor(Color.parseColor("#FFFFFF"));
         }
 
