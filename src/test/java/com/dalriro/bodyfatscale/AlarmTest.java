@@ -163,6 +163,12 @@ public class AlarmTest {
     }
 
     @Test
+    public void theSaturdayDialogClosesQuietlyBeforeTheFirstMeasurement() {
+        Host.profile("1", "1980", "170", "65");
+        assertTrue(Robolectric.buildActivity(Alarm_Receive3.class).setup().get().isFinishing());
+    }
+
+    @Test
     public void theRolloverMovesTheDaysFoodsToYesterday() {
         new BodyFatDatabase(Host.app());
         BodyFatDatabase.insertFood("1", "1", "1", "Milk", "200", "1", "120");
