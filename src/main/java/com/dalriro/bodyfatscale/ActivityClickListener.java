@@ -17,6 +17,6 @@ class ActivityClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		Toast.makeText(view.getContext(), ((Button) view).getText().toString(), 0).show();
+		Toast.makeText(view.getContext(), ((Button) view).getText().toString(), Toast.LENGTH_SHORT).show();
 	}
 }

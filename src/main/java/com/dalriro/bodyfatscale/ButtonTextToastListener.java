@@ -19,6 +19,6 @@ class ButtonTextToastListener implements View.OnClickListener {
         // Assumes the listener is only attached to Button views; any other view type fails the
         // cast.
         String text = ((Button) v).getText().toString();
-        Toast.makeText(v.getContext(), text, 0).show();
+        Toast.makeText(v.getContext(), text, Toast.LENGTH_SHORT).show();
     }
 }

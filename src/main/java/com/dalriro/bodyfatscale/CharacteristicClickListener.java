@@ -25,7 +25,7 @@ class CharacteristicClickListener implements ExpandableListView.OnChildClickList
             BluetoothGattCharacteristic characteristic = (BluetoothGattCharacteristic)((ArrayList)this.activity.gattCharacteristics.get(groupPosition)).get(childPosition);
             final int charaProp = characteristic.getProperties();
             // This branch runs only when the characteristic's properties include reading.
-            if ((charaProp & 0x2) > 0)
+            if ((charaProp & BluetoothGattCharacteristic.PROPERTY_READ) > 0)
             {
                 if (this.activity.notifyCharacteristic != null)
                 {
@@ -35,7 +35,7 @@ class CharacteristicClickListener implements ExpandableListView.OnChildClickList
                 this.activity.bluetoothLeService.readCharacteristic(characteristic);
             }
             // Notification is turned on only for a clicked characteristic that supports it.
-            if ((charaProp & 0x10) > 0)
+            if ((charaProp & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0)
             {
             	this.activity.notifyCharacteristic = characteristic;
             	this.activity.bluetoothLeService.setCharacteristicNotification(characteristic, true);

@@ -41,7 +41,7 @@ class FoodItemClickListener implements AdapterView.OnItemClickListener {
         activity.extraEdit = (EditText) mView.findViewById(R.id.toolEvent_popup_input);
 
         // Only platforms before Android 5 (API 21) take this branch.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             activity.extraEdit.setBackgroundColor(Color.parseColor("#FFFFFF"));
         }
 

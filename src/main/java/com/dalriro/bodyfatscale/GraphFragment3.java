@@ -181,7 +181,7 @@ public class GraphFragment3 extends Fragment{
 		
 		
 			if (isVisibleToUser && getActivity() != null) {
-				Toast.makeText(getActivity(), "CCC", 0).show();
+				Toast.makeText(getActivity(), "CCC", Toast.LENGTH_SHORT).show();
 			}
 		
 		

@@ -35,14 +35,14 @@ class NextTouchListener implements View.OnTouchListener {
 					this.activity.viewPager.setCurrentItem(currentItem + 1, true);
 				}
 				if (IntroNameFragment.name.toString().length() == 0 && currentItem == 0) {
-					Toast.makeText(this.activity.getApplicationContext(), "Please enter data", 0).show();
+					Toast.makeText(this.activity.getApplicationContext(), "Please enter data", Toast.LENGTH_SHORT).show();
 				}
 				// Page 1 advances only once a gender has been chosen.
 				if (!(IntroSexFragment.selectedSex.equals("") || currentItem != 1)) {
 					this.activity.viewPager.setCurrentItem(currentItem + 1, true);
 				}
 				if (IntroSexFragment.selectedSex.equals("") && currentItem == 1) {
-					Toast.makeText(this.activity.getApplicationContext(), "Please enter gender", 0).show();
+					Toast.makeText(this.activity.getApplicationContext(), "Please enter gender", Toast.LENGTH_SHORT).show();
 				}
 				// Pages 2 and 3 advance without any check.
 				if (currentItem >= 2) {

@@ -1,6 +1,7 @@
 package com.dalriro.bodyfatscale;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 /**
  * Moves the page dot to the selected page and shows or hides the back button.
@@ -30,22 +31,22 @@ class PageChangeListener2 implements ViewPager.OnPageChangeListener {
 		this.activity.pageMarkLayout.getChildAt(i).setBackgroundResource(R.drawable.page_select);
 		// The back button is hidden only on page 0; pages 1 to 5 show it.
 		if (i == 0) {
-			this.activity.prevButton.setVisibility(4);
+			this.activity.prevButton.setVisibility(View.INVISIBLE);
 		}
 		if (i == 1) {
-			this.activity.prevButton.setVisibility(0);
+			this.activity.prevButton.setVisibility(View.VISIBLE);
 		}
 		if (i == 2) {
-			this.activity.prevButton.setVisibility(0);
+			this.activity.prevButton.setVisibility(View.VISIBLE);
 		}
 		if (i == 3) {
-			this.activity.prevButton.setVisibility(0);
+			this.activity.prevButton.setVisibility(View.VISIBLE);
 		}
 		if (i == 4) {
-			this.activity.prevButton.setVisibility(0);
+			this.activity.prevButton.setVisibility(View.VISIBLE);
 		}
 		if (i == 5) {
-			this.activity.prevButton.setVisibility(0);
+			this.activity.prevButton.setVisibility(View.VISIBLE);
 		}
 		this.activity.currentPage = i;
 	}

@@ -32,7 +32,7 @@ class PreviousTouchListener implements View.OnTouchListener {
 			if (currentItem > 0) {
 				this.activity.viewPager.setCurrentItem(currentItem - 1, true);
 			} else {
-				Toast.makeText(this.activity.getApplicationContext(), "The first page.", 0).show();
+				Toast.makeText(this.activity.getApplicationContext(), "The first page.", Toast.LENGTH_SHORT).show();
 			}
 		}
 		// Returning true consumes every event, so no click listener fires.

@@ -15,7 +15,7 @@ class SaveFoodClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        Toast.makeText(this.activity.getApplicationContext(), "sdf", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "sdf", Toast.LENGTH_SHORT).show();
         BodyFatDatabase bodyFatDatabase = this.activity.dbHelper;
         BodyFatDatabase database = this.activity.dbHelper;
         // Both tables are cleared through static calls, so the helper references above play no
