@@ -13,7 +13,7 @@ class AddFoodClickListener implements View.OnClickListener {
         this.selector = choiceSelector;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         Intent intent = new Intent(this.selector.owner.getApplicationContext(), addfoodActivity.class);
         // Request code 1 tells the returning result apart from other requests.

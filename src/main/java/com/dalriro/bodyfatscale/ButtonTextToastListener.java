@@ -14,7 +14,7 @@ class ButtonTextToastListener implements View.OnClickListener {
         this.activity = graphadaptersampleactivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // Assumes the listener is only attached to Button views; any other view type fails the
         // cast.

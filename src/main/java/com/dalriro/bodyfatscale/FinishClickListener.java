@@ -12,7 +12,7 @@ class FinishClickListener implements View.OnClickListener {
         this.activity = graphadaptersampleactivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         this.activity.finish();
     }

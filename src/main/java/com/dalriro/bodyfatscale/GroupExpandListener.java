@@ -13,7 +13,7 @@ class GroupExpandListener implements ExpandableListView.OnGroupExpandListener {
         this.activity = activity;
     }
 
-    @Override // android.widget.ExpandableListView.OnGroupExpandListener
+    @Override
     public void onGroupExpand(int GroupPosition) {
         Intent intent;
         // Minus one means no group has been expanded yet, so there is nothing to collapse.

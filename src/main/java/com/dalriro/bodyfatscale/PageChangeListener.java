@@ -10,12 +10,12 @@ class PageChangeListener implements android.support.v4.view.ViewPager.OnPageChan
         this.activity = graphadaptersampleactivity;
     }
 
-    @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+    @Override
     public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     // Moves the page marker to the selected page.
-    @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+    @Override
     public void onPageSelected(int index) {
         // Relies on the marker layout having one child per page; an index past the last child
         // gives a null child here.
@@ -25,7 +25,7 @@ class PageChangeListener implements android.support.v4.view.ViewPager.OnPageChan
         this.activity.currentPage = index;
     }
 
-    @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+    @Override
     public void onPageScrollStateChanged(int arg0) {
     }
 }

@@ -13,7 +13,7 @@ class SaveFoodClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         Toast.makeText(this.activity.getApplicationContext(), "sdf", Toast.LENGTH_SHORT).show();
         BodyFatDatabase bodyFatDatabase = this.activity.dbHelper;

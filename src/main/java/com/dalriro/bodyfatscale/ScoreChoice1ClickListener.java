@@ -18,7 +18,7 @@ class ScoreChoice1ClickListener implements View.OnClickListener {
         this.noImage = imageView2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // Runs before the images and the record are updated.
         this.selector.loadAlarm();

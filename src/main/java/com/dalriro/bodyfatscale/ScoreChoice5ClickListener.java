@@ -18,7 +18,7 @@ class ScoreChoice5ClickListener implements View.OnClickListener {
         this.noImage = imageView2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         this.selector.loadAlarm();
         this.yesImage.setBackgroundDrawable(this.selector.owner.getResources().getDrawable(R.drawable.yes_click));

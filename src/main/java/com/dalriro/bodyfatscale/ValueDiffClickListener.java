@@ -24,7 +24,7 @@ class ValueDiffClickListener implements View.OnClickListener {
         this.inputView = textView2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         BodyFatDatabase bodyFatDatabase = this.selector.owner.dbHelper;
         BodyFatDatabase bodyFatDatabase2 = this.selector.owner.dbHelper;
