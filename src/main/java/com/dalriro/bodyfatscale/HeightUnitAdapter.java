@@ -1,6 +1,7 @@
 package com.dalriro.bodyfatscale;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ class HeightUnitAdapter extends NumericWheelAdapter {
 		this.outer = heightFragment;
 		this.selectedIndex = selectedIndex;
 		setTextSize(20);
-		setTextColor(-1);
+		setTextColor(Color.WHITE);
 	}
 
 	@Override

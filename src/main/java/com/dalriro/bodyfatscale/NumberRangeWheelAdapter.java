@@ -1,6 +1,7 @@
 package com.dalriro.bodyfatscale;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +18,12 @@ class NumberRangeWheelAdapter extends NumericWheelAdapter {
 	int position;
 	int selectedIndex;
 
-	public NumberRangeWheelAdapter(IntroBirthdayFragment introBirthdayFragment, Context context, String str, String str2, int selectedIndex) {
-		super(context, str, str2);
+	public NumberRangeWheelAdapter(IntroBirthdayFragment introBirthdayFragment, Context context, String minValue, String maxValue, int selectedIndex) {
+		super(context, minValue, maxValue);
 		this.outer = introBirthdayFragment;
 		this.selectedIndex = selectedIndex;
 		setTextSize(20);
-		setTextColor(-1);
+		setTextColor(Color.WHITE);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.dalriro.bodyfatscale;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +18,12 @@ class TextWheelAdapter extends ArrayWheelAdapter {
 	int position;
 	int selectedIndex;
 
-	public TextWheelAdapter(IntroBirthdayFragment introBirthdayFragment, Context context, String[] strArr, int selectedIndex) {
-		super(context, strArr);
+	public TextWheelAdapter(IntroBirthdayFragment introBirthdayFragment, Context context, String[] items, int selectedIndex) {
+		super(context, items);
 		this.outer = introBirthdayFragment;
 		this.selectedIndex = selectedIndex;
 		setTextSize(20);
-		setTextColor(-1);
+		setTextColor(Color.WHITE);
 	}
 
 	@Override
