@@ -9,10 +9,10 @@ public class DebugLog {
     static boolean enabled =  true;
 
 
-    public static void log(String str){
+    public static void log(String message){
         if (enabled){
             // Messages go out at error level under the tag "HHH".
-            Log.e("HHH", str);
+            Log.e("HHH", message);
         }
     }
 }

@@ -90,7 +90,7 @@ public class HeightFragment extends Fragment {
 	}
 
 	@Override
-	public void setUserVisibleHint(boolean z) {
-		super.setUserVisibleHint(z);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 	}
 }

@@ -10,16 +10,16 @@ class PageChangeListener2 implements ViewPager.OnPageChangeListener {
 
 	final introPagerAdapterSampeActivity activity;
 
-	PageChangeListener2(introPagerAdapterSampeActivity intropageradaptersampeactivity) {
-		this.activity = intropageradaptersampeactivity;
+	PageChangeListener2(introPagerAdapterSampeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onPageScrolled(int i, float f, int i2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int i) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	// moves the page indicator to the selected page and hides the back button on the first page

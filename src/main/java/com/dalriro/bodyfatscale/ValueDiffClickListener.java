@@ -16,22 +16,17 @@ class ValueDiffClickListener implements View.OnClickListener {
     final TextView inputView;
     final TextView valueView;
 
-    ValueDiffClickListener(InformationAdapter choiceSelector, TextView textView, double d, String[] strArr, TextView textView2) {
+    ValueDiffClickListener(InformationAdapter choiceSelector, TextView valueView, double baseValue, String[] resultHolder, TextView inputView) {
         this.selector = choiceSelector;
-        this.valueView = textView;
-        this.baseValue = d;
-        this.resultHolder = strArr;
-        this.inputView = textView2;
+        this.valueView = valueView;
+        this.baseValue = baseValue;
+        this.resultHolder = resultHolder;
+        this.inputView = inputView;
     }
 
     @Override
     public void onClick(View v) {
-        BodyFatDatabase bodyFatDatabase = this.selector.owner.dbHelper;
-        BodyFatDatabase bodyFatDatabase2 = this.selector.owner.dbHelper;
-        // Both tables are cleared through static calls, so the helper references play no part.
         BodyFatDatabase.deleteTable("food");
-        BodyFatDatabase bodyFatDatabase3 = this.selector.owner.dbHelper;
-        BodyFatDatabase bodyFatDatabase4 = this.selector.owner.dbHelper;
         BodyFatDatabase.deleteTable("newfood");
         this.selector.owner.foodAdapter.clear();
         this.selector.owner.foodAdapter.notifyDataSetChanged();
