@@ -11,8 +11,8 @@ class ActivityClickListener implements View.OnClickListener {
 
 	final introPagerAdapterSampeActivity activity;
 
-	ActivityClickListener(introPagerAdapterSampeActivity intropageradaptersampeactivity) {
-		this.activity = intropageradaptersampeactivity;
+	ActivityClickListener(introPagerAdapterSampeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

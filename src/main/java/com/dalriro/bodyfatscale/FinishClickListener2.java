@@ -9,8 +9,8 @@ class FinishClickListener2 implements View.OnClickListener {
 
 	final introPagerAdapterSampeActivity activity;
 
-	FinishClickListener2(introPagerAdapterSampeActivity intropageradaptersampeactivity) {
-		this.activity = intropageradaptersampeactivity;
+	FinishClickListener2(introPagerAdapterSampeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class IntroPageTransformer implements ViewPager.PageTransformer {
 
 	final introPagerAdapterSampeActivity activity;
 
-	IntroPageTransformer(introPagerAdapterSampeActivity intropageradaptersampeactivity) {
-		this.activity = intropageradaptersampeactivity;
+	IntroPageTransformer(introPagerAdapterSampeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -14,9 +14,9 @@ public class IntroPagerAdapter extends FragmentPagerAdapter {
 	final introPagerAdapterSampeActivity activity;
 	private List fragments;
 
-	public IntroPagerAdapter(introPagerAdapterSampeActivity intropageradaptersampeactivity, FragmentManager fragmentManager, List list) {
+	public IntroPagerAdapter(introPagerAdapterSampeActivity activity, FragmentManager fragmentManager, List list) {
 		super(fragmentManager);
-		this.activity = intropageradaptersampeactivity;
+		this.activity = activity;
 		this.fragments = list;
 	}
 

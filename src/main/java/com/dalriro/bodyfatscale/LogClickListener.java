@@ -11,8 +11,8 @@ class LogClickListener implements View.OnClickListener {
 
 	final logPagerAdapterSampeActivity activity;
 
-	LogClickListener(logPagerAdapterSampeActivity logpageradaptersampeactivity) {
-		this.activity = logpageradaptersampeactivity;
+	LogClickListener(logPagerAdapterSampeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ class NextTouchListener implements View.OnTouchListener {
 
 	final introPagerAdapterSampeActivity activity;
 
-	NextTouchListener(introPagerAdapterSampeActivity intropageradaptersampeactivity) {
-		this.activity = intropageradaptersampeactivity;
+	NextTouchListener(introPagerAdapterSampeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

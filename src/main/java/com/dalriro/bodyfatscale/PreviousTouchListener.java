@@ -12,8 +12,8 @@ class PreviousTouchListener implements View.OnTouchListener {
 
 	final introPagerAdapterSampeActivity activity;
 
-	PreviousTouchListener(introPagerAdapterSampeActivity intropageradaptersampeactivity) {
-		this.activity = intropageradaptersampeactivity;
+	PreviousTouchListener(introPagerAdapterSampeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
