@@ -71,4 +71,9 @@ public class ChartBase extends android.support.v7.app.AppCompatActivity {
         super.onCreate(savedInstanceState, persistentState);
     }
 
+    /** A stored reading as a number; a slot that no reading filled counts as 0. */
+    static double parseOrZero(String value) {
+        return value == null ? 0 : Double.parseDouble(value);
+    }
+
 }

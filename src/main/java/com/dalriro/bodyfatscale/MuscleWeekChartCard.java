@@ -87,7 +87,7 @@ public class MuscleWeekChartCard extends ChartBase {
         // Slot 4 always holds the newest reading. Walking from newest to oldest, each reading
         // overwrites lower slots, so slot 3 ends with the oldest reading 0-5 days old, slot 2
         // within 0-11, slot 1 within 0-17 and slot 0 within 0-23. A slot no reading reaches stays
-        // null, and parseMuscle then reads it as 0.
+        // null, and parseOrZero then reads it as 0.
         if (calenderCursor.getCount() > 0) {
             //데이터 삽입
 
@@ -154,11 +154,11 @@ public class MuscleWeekChartCard extends ChartBase {
 
 
         if ("1".equals(gender)) {
-            muscleScore0 = (parseMuscle(muscleValues[0]) - 31) / 0.6;
-            muscleScore1 = (parseMuscle(muscleValues[1]) - 31) / 0.6;
-            muscleScore2 = (parseMuscle(muscleValues[2]) - 31) / 0.6;
-            muscleScore3 = (parseMuscle(muscleValues[3]) - 31) / 0.6;
-            muscleScore4 = (parseMuscle(muscleValues[4]) - 31) / 0.6;
+            muscleScore0 = (parseOrZero(muscleValues[0]) - 31) / 0.6;
+            muscleScore1 = (parseOrZero(muscleValues[1]) - 31) / 0.6;
+            muscleScore2 = (parseOrZero(muscleValues[2]) - 31) / 0.6;
+            muscleScore3 = (parseOrZero(muscleValues[3]) - 31) / 0.6;
+            muscleScore4 = (parseOrZero(muscleValues[4]) - 31) / 0.6;
             if (muscleScore0 <= 0) {
                 muscleScore0 = 0.5;
             }
@@ -177,7 +177,7 @@ public class MuscleWeekChartCard extends ChartBase {
             // Gender "1" scale is 6 + (muscle - 34) * 0.29, clamped to 1..10. For example, 40
             // gives 7.74, and 48 or more gives 10.
             for (int i = 0; i < 5; i++) {
-                barHeights[i] = (float) (6.0 + (parseMuscle(muscleValues[i]) - 34) * 0.29);
+                barHeights[i] = (float) (6.0 + (parseOrZero(muscleValues[i]) - 34) * 0.29);
                 if (barHeights[i] >= 10)
                     barHeights[i] = 10;
                 if (barHeights[i] <= 1)
@@ -187,11 +187,11 @@ public class MuscleWeekChartCard extends ChartBase {
 
         //체중대비 근육량 float arrays
         if ("2".equals(gender)) {
-            muscleScore0 = (parseMuscle(muscleValues[0]) - 25) / 0.3;
-            muscleScore1 = (parseMuscle(muscleValues[1]) - 25) / 0.3;
-            muscleScore2 = (parseMuscle(muscleValues[2]) - 25) / 0.3;
-            muscleScore3 = (parseMuscle(muscleValues[3]) - 25) / 0.3;
-            muscleScore4 = (parseMuscle(muscleValues[4]) - 25) / 0.3;
+            muscleScore0 = (parseOrZero(muscleValues[0]) - 25) / 0.3;
+            muscleScore1 = (parseOrZero(muscleValues[1]) - 25) / 0.3;
+            muscleScore2 = (parseOrZero(muscleValues[2]) - 25) / 0.3;
+            muscleScore3 = (parseOrZero(muscleValues[3]) - 25) / 0.3;
+            muscleScore4 = (parseOrZero(muscleValues[4]) - 25) / 0.3;
             if (muscleScore0 <= 0) {
                 muscleScore0 = 0.5;
             }
@@ -212,7 +212,7 @@ public class MuscleWeekChartCard extends ChartBase {
             // 4.0, and 42 or more gives 10. Any other gender leaves barHeights unchanged, which is
             // zero on the first draw.
             for (int i = 0; i < 5; i++) {
-                barHeights[i] = (float) (6.0 + (parseMuscle(muscleValues[i]) - 34) * 0.5);
+                barHeights[i] = (float) (6.0 + (parseOrZero(muscleValues[i]) - 34) * 0.5);
                 if (barHeights[i] >= 10)
                     barHeights[i] = 10;
                 if (barHeights[i] <= 1)
@@ -334,10 +334,6 @@ public class MuscleWeekChartCard extends ChartBase {
 		chart.dismissAllTooltips();
 
 		chart.dismiss(new com.db.chart.view.animation.Animation().setOverlap(0.7f, new int[] {0, 2, 1, 3, 1, 5}).setEndAction(action));
-	}
-
-	private static double parseMuscle(String value) {
-		return value == null ? 0 : Double.parseDouble(value);
 	}
 
 	/**

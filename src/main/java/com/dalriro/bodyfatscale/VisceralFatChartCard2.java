@@ -122,11 +122,11 @@ public class VisceralFatChartCard2 extends ChartBase {
         }
 
         //스코어 계산하기
-        weekScore = (parseValue(visceralfat[0])-1)/1.5;
-        monthScore = (parseValue(visceralfat[1])-1)/1.5;
-        fourmonthScore = (parseValue(visceralfat[2])-1)/1.5;
-        halfyearScore = (parseValue(visceralfat[3])-1)/1.5;
-        allScore = (parseValue(visceralfat[4])-1)/1.5;
+        weekScore = (parseOrZero(visceralfat[0])-1)/1.5;
+        monthScore = (parseOrZero(visceralfat[1])-1)/1.5;
+        fourmonthScore = (parseOrZero(visceralfat[2])-1)/1.5;
+        halfyearScore = (parseOrZero(visceralfat[3])-1)/1.5;
+        allScore = (parseOrZero(visceralfat[4])-1)/1.5;
 
         if(weekScore <= 0) {
             weekScore =1;
@@ -149,7 +149,7 @@ public class VisceralFatChartCard2 extends ChartBase {
         for (int i=0; i<5; i++) {
             // Bars are value / 1.4 clamped to 1..10, for example 7 becomes 5.0 and 20 becomes 10.
             // A slot still null here gives the lowest bar.
-            barValues[i] = (float) (parseValue(visceralfat[i]) / 1.4);
+            barValues[i] = (float) (parseOrZero(visceralfat[i]) / 1.4);
             if (barValues[i] <= 1) {
                 barValues[i] = 1;
             }
@@ -239,10 +239,6 @@ public class VisceralFatChartCard2 extends ChartBase {
         chartView.show(new com.db.chart.view.animation.Animation()
                 .setOverlap(0.7f, new int[]{1,0,2,3,4,5})
                 .setEndAction(chained));
-    }
-
-    private static double parseValue(String value) {
-        return value == null ? 0 : Double.parseDouble(value);
     }
 
     @Override
