@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Bluetooth body-fat scale, a device: it drives Robolectric's Bluetooth shadows.
  * The adapter is on, the scan finds a device named "Chipsea-BLE", a GATT connection is answered
- * with seven plain services and then the scale's own (a notified measurement characteristic and a
- * written command one), a measurement is sent as the frame the scale sends for the values given,
+ * with seven plain services and then the scale's own (a read and notified measurement characteristic
+ * and a written command one), a measurement is sent as the frame the scale sends for the values given,
  * and the last frame the app wrote is kept for reading.
  */
 package standin.scale;
@@ -63,7 +63,8 @@ public class Scale {
                     service(UUID.fromString("0000" + PLAIN_SERVICES[place] + "-0000-1000-8000-00805f9b34fb"), place));
         }
         BluetoothGattService service = service(SERVICE, PLAIN_SERVICES.length);
-        measurement = new BluetoothGattCharacteristic(MEASUREMENT, BluetoothGattCharacteristic.PROPERTY_NOTIFY,
+        measurement = new BluetoothGattCharacteristic(MEASUREMENT,
+                BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_NOTIFY,
                 BluetoothGattCharacteristic.PERMISSION_READ);
         measurement.addDescriptor(new BluetoothGattDescriptor(CLIENT_CONFIG,
                 BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));

@@ -43,12 +43,11 @@ class GattUpdateReceiver extends BroadcastReceiver {
         }
         else if ("com.example.bluetooth.le.ACTION_DATA_AVAILABLE".equals(actionstr))
         {
-            // Handled the same way as services discovered, so each data event re-renders the
-            // services and re-arms the read and notify on group 7.
+            // Re-renders the services and shows the data. The read and notify on group 7 stay armed
+            // from services discovered: a read here would answer with another data event.
             this.activity.connected = true;
             activity.displayGattServices(this.activity.bluetoothLeService.getSupportedGattServices());
             activity.displayData(intent.getStringExtra("Extra_weight"));
-            this.activity.childClickListener.onChildClick(this.activity.gattServicesList, null, 7, 0, 0L);
         }
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -143,7 +144,11 @@ public class MainScreenTest {
         assertEquals("Connected", ((TextView) screen.findViewById(R.id.connection_state)).getText().toString());
         assertEquals(8, screen.gattServicesList.getExpandableListAdapter().getGroupCount());
         scale.measure(72.4, 30.0, 50.0, 35.0, 1650, 12, 2.5);
-        Host.idle();
+        // The data is shown without reading the scale again, which would answer with more data.
+        for (int task = 0; task < 20 && !shadowOf(Looper.getMainLooper()).isIdle(); task++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
         assertEquals("72.4", ((TextView) screen.findViewById(R.id.data_value)).getText().toString());
 
         long now = System.currentTimeMillis() / 1000;
