@@ -124,7 +124,7 @@ public class BodyFatChartCard3 extends ChartBase {
                     if (checkGlue.equals("1")) {
 
                     // The day buckets are 14 days wide: 14 to 27 days ago fills slots 0 to 3, 56
-                    // and more fills only slot 0, so older readings overwrite fewer, older slots.
+                    // to 69 fills only slot 0, so older readings overwrite fewer, older slots.
                     if(Compare>=14&&Compare<28){
                         glues[3] = cursor3.getString(cursor3.getColumnIndex("glue"));
                         glues[2] = cursor3.getString(cursor3.getColumnIndex("glue"));
@@ -140,7 +140,7 @@ public class BodyFatChartCard3 extends ChartBase {
                         glues[1] = cursor3.getString(cursor3.getColumnIndex("glue"));
                         glues[0] = cursor3.getString(cursor3.getColumnIndex("glue"));
                     }
-                    if(Compare>=56){
+                    if(Compare>=56&&Compare<70){
                         glues[0] = cursor3.getString(cursor3.getColumnIndex("glue"));
                     }
                     }

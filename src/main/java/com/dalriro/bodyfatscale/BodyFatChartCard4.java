@@ -114,8 +114,8 @@ public class BodyFatChartCard4 extends ChartBase {
                 glueCheck = curb.getString(curb.getColumnIndex("checkglue"));
 
                 if(glueCheck.equals("2") == true) {
-                    // difference is a whole number, so these ranges pick exactly 1, 2, 3, and 4 or
-                    // more days ago; each sets its slot and all older slots.
+                    // difference is a whole number, so these ranges pick exactly 1, 2, 3, and 4
+                    // days ago; each sets its slot and all older slots.
                     if(!(difference < 0.7) && !(difference >= 1.7)){
 
                         glueValues[3] = (curb.getString(curb.getColumnIndex("glue")));
@@ -133,7 +133,7 @@ public class BodyFatChartCard4 extends ChartBase {
                         glueValues[1] = (curb.getString(curb.getColumnIndex("glue")));
                         glueValues[0] = (curb.getString(curb.getColumnIndex("glue")));
                     }
-                    if(!(difference < 3.7)){
+                    if(!(difference < 3.7) && !(difference >= 4.7)){
                         glueValues[0] = (curb.getString(curb.getColumnIndex("glue")));
                     }
 

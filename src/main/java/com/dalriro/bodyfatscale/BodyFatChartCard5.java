@@ -124,7 +124,7 @@ public class BodyFatChartCard5 extends ChartBase{
                 if(checkGlue.equals("2")) {    // checkglue 값이 2이면~~
 
                     // Each 14-day step back fills one fewer slot from the front: 14 to 27 days
-                    // fills slots 0..3, and 56 days or more fills only slot 0.
+                    // fills slots 0..3, and 56 to 69 days fills only slot 0.
                     if (diffDays >= 14 && diffDays < 28) {
                         glueValues[3] = RcallCursor.getString(RcallCursor.getColumnIndex("glue"));
                         glueValues[2] = RcallCursor.getString(RcallCursor.getColumnIndex("glue"));
@@ -143,7 +143,7 @@ public class BodyFatChartCard5 extends ChartBase{
                         glueValues[0] = RcallCursor.getString(RcallCursor.getColumnIndex("glue"));
                     }
 
-                    if (diffDays >= 56) {
+                    if (diffDays >= 56 && diffDays < 70) {
                         glueValues[0] = RcallCursor.getString(RcallCursor.getColumnIndex("glue"));
                     }
 

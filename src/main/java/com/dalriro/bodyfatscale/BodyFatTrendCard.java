@@ -139,7 +139,7 @@ public class BodyFatTrendCard extends ChartBase {
 							.getColumnIndex("mess1"));
 				}
 
-				if (diffcount >= 60) {
+				if (diffcount >= 60 && diffcount < 80) {
 					messages[0] = b_result.getString(b_result
 							.getColumnIndex("mess1"));
 				}

@@ -147,7 +147,7 @@ public class GlueChartCard extends ChartBase {
 							glueValues[0] = bodySelect.getString(bodySelect.getColumnIndex("glue"));
 
 						}
-						if(diffDays >= 28){ //현재날짜 - 들어온날짜 , 4주전 데이터를 뽑기
+						if(diffDays >= 28 && diffDays < 35){ //현재날짜 - 들어온날짜 , 4주전 데이터를 뽑기
 
 							glueValues[0] = bodySelect.getString(bodySelect.getColumnIndex("glue"));
 

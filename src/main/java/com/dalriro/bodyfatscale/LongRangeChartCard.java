@@ -35,7 +35,7 @@ public class LongRangeChartCard extends ChartBase{
 	String[]months=new String[5];
 	String[]dates=new String[5];
 	/**
-	 * Slot 4 holds the newest reading. Slots 3..0 hold readings about 7, 20, 40 and 60 or more
+	 * Slot 4 holds the newest reading. Slots 3..0 hold readings about 7, 20, 40 and 60
 	 * days old.
 	 */
 	String[]messages=new String[5];
@@ -126,10 +126,10 @@ public class LongRangeChartCard extends ChartBase{
 					messages[1]=cursor.getString(cursor.getColumnIndex("mess2"));
 					messages[0]=cursor.getString(cursor.getColumnIndex("mess2"));
 				}
-				if(elapsedDays>=60)
+				if(elapsedDays>=60 && elapsedDays<80)
 				{
 					// Only slot 0 keeps being overwritten, and it ends with the oldest row that is
-					// 60 days or more.
+					// 60 to 79 days old.
 					messages[0]=cursor.getString(cursor.getColumnIndex("mess2"));
 				}
 				

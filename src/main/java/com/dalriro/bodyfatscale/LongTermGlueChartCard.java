@@ -127,7 +127,7 @@ public class LongTermGlueChartCard extends ChartBase {
                         glueValues[1] = bodyCursor.getString(bodyCursor.getColumnIndex("glue"));
                         glueValues[0] = bodyCursor.getString(bodyCursor.getColumnIndex("glue"));
                     }
-                    if (difDays >= 20) {
+                    if (difDays >= 20 && difDays < 25) {
                         glueValues[0] = bodyCursor.getString(bodyCursor.getColumnIndex("glue"));
                     }
                 }

@@ -128,7 +128,7 @@ public class ShortTermGlueChartCard extends ChartBase {
                         glueValues[1] = bodyCursor.getString(bodyCursor.getColumnIndex("glue"));
                         glueValues[0] = bodyCursor.getString(bodyCursor.getColumnIndex("glue"));
                     }
-                    if (difDays >= 3.7) {
+                    if (difDays >= 3.7 && difDays < 4.7) {
                         glueValues[0] = bodyCursor.getString(bodyCursor.getColumnIndex("glue"));
                     }
                 }

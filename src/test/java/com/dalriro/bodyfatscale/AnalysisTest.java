@@ -114,6 +114,21 @@ public class AnalysisTest {
         assertArrayEquals(new float[]{9, 9, 9, 9, 9, 10}, page(new BoneGraphFragment3()), 0.001f);
     }
     @Test
+    public void aReadingOlderThanAChartsLastBandIsLeftOutAndTheOldestBarKeepsTheNewerValue() {
+        Host.profile("1", FORTY, "170", "65");
+        // Two readings of 400 days ago, an after-meal and a fasting one, and a fasting one of today.
+        Host.reading("70.0", "20.0", "160", "110", "140", "2", 400);
+        Host.reading("70.0", "20.0", "160", "110", "140", "1", 400);
+        Host.reading("70.0", "20.0", "120", "80", "100", "1", 0);
+        Fragment[] pages = {new Bone2Fragment1(), new PostMealGraphFragment(), new Bone2Fragment2(), new GlueGraphFragment(),
+                new Bone2Fragment3(), new BodyFatGraphFragment2(), new LongRangeGraphFragment(), new Bone2Fragment7()};
+        for (Fragment chart : pages) {
+            float[] bars = page(chart);
+            assertEquals(chart.getClass().getSimpleName(), bars[1], bars[0], 0.001f);
+        }
+    }
+
+    @Test
     public void aNewUserWithoutReadingsPagesThroughEveryChartAndPeriodAndSeesOneChartAtATime() {
         Host.profile("1", FORTY, "170", "65");
         ok_graphadaptersampleactivity screen = Robolectric.buildActivity(ok_graphadaptersampleactivity.class).setup().get();
