@@ -56,7 +56,10 @@ public class logpage extends android.support.v7.app.AppCompatActivity {
 
         LogExpandableAdapter listAdapter = (LogExpandableAdapter) expListView.getExpandableListAdapter();
         int totalHeight = 0;
-        int desiredWidth = View.MeasureSpec.makeMeasureSpec(expListView.getWidth(), View.MeasureSpec.EXACTLY);
+        // Before the first layout the list has no width yet: it spans the window, so the window's
+        // width stands in.
+        int desiredWidth = View.MeasureSpec.makeMeasureSpec(expListView.getWidth() > 0 ? expListView.getWidth()
+                : getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY);
         for (int i = 0; i < listAdapter.getGroupCount(); i++) {
             View groupItem = listAdapter.getGroupView(i, false, null, expListView);
             groupItem.measure(0, 0);

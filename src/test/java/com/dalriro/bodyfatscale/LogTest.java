@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogTest {
@@ -58,6 +59,17 @@ public class LogTest {
         assertEquals("No data", text(second, R.id.logpage_mess1));
         assertEquals(R.drawable.resultbottom_red, drawable(second.findViewById(R.id.logpage_linearweight)));
         assertEquals(R.drawable.resultbottm_yello, drawable(second.findViewById(R.id.logpage_linearwater)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theListOpensAtTheHeightItsRowsTakeOnceLaidOut() {
+        Host.profile("1", "1980", "170", "65");
+        Host.measurement("70.5", "21.0", "44", "2026", "3", "14");
+        logpage log = Robolectric.buildActivity(logpage.class).setup().get();
+        int opened = log.graphList.getLayoutParams().height;
+        log.adjustListHeight(log.graphList, 0);
+        assertEquals(log.graphList.getLayoutParams().height, opened);
     }
 
     @Test
